@@ -1,0 +1,134 @@
+package com.android.shandongtuoyantuoyanlvyou.activity;
+
+import android.support.v4.view.ViewPager;
+import android.view.View;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RadioButton;
+import android.widget.RadioGroup;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import butterknife.ButterKnife;
+
+import com.android.shandongtuoyantuoyanlvyou.R;
+
+import de.hdodenhof.circleimageview.CircleImageView;
+
+public class GuideListItemParticulars$$ViewInjector {
+    public static void inject(ButterKnife.Finder finder, final GuideListItemParticulars target, Object source) {
+        View view;
+        view = finder.findRequiredView(source, R.id.bt_guidelistitemparticulars_suredownorder, "field 'suredownorder'");
+        target.suredownorder = (Button) view;
+        view = finder.findRequiredView(source, R.id.head_leftBtn, "field 'headLeftBtn'");
+        target.headLeftBtn = (ImageView) view;
+        view = finder.findRequiredView(source, R.id.head_title, "field 'headTitle'");
+        target.headTitle = (TextView) view;
+        view = finder.findRequiredView(source, R.id.head_rightBtn, "field 'headRightBtn'");
+        target.headRightBtn = (ImageView) view;
+        view = finder.findRequiredView(source, R.id.head_rightText, "field 'headRightText'");
+        target.headRightText = (TextView) view;
+        view = finder.findRequiredView(source, R.id.civ_guidelistitemparticulars, "field 'civGuidelistitemparticulars'");
+        target.civGuidelistitemparticulars = (CircleImageView) view;
+        view = finder.findRequiredView(source, R.id.tv_guidelistitemparticular_name, "field 'tvGuidelistitemparticularName'");
+        target.tvGuidelistitemparticularName = (TextView) view;
+        view = finder.findRequiredView(source, R.id.tv_guidelistitemparticular_tag1, "field 'tvGuidelistitemparticularTag1'");
+        target.tvGuidelistitemparticularTag1 = (TextView) view;
+        view = finder.findRequiredView(source, R.id.tv_guidelistitemparticular_tag2, "field 'tvGuidelistitemparticularTag2'");
+        target.tvGuidelistitemparticularTag2 = (TextView) view;
+        view = finder.findRequiredView(source, R.id.tv_guidelistitemparticular_tag3, "field 'tvGuidelistitemparticularTag3'");
+        target.tvGuidelistitemparticularTag3 = (TextView) view;
+        view = finder.findRequiredView(source, R.id.tv_guidelistitemparticular_tag4, "field 'tvGuidelistitemparticularTag4'");
+        target.tvGuidelistitemparticularTag4 = (TextView) view;
+        view = finder.findRequiredView(source, R.id.tv_guidelistitemparticular_tag5, "field 'tvGuidelistitemparticularTag5'");
+        target.tvGuidelistitemparticularTag5 = (TextView) view;
+        view = finder.findRequiredView(source, R.id.tv_guidelistitemparticular_moneytop, "field 'tvGuidelistitemparticularMoneytop'");
+        target.tvGuidelistitemparticularMoneytop = (TextView) view;
+        view = finder.findRequiredView(source, R.id.rl_guidelistitemparticulars_lookparticular, "field 'rlGuidelistitemparticularsLookparticular'");
+        target.rlGuidelistitemparticularsLookparticular = (RelativeLayout) view;
+        view = finder.findRequiredView(source, R.id.tv_guidelistitemparticular_time, "field 'tvGuidelistitemparticularTime'");
+        target.tvGuidelistitemparticularTime = (TextView) view;
+        view = finder.findRequiredView(source, R.id.tv_guidelistitemparticular_place, "field 'tvGuidelistitemparticularPlace'");
+        target.tvGuidelistitemparticularPlace = (TextView) view;
+        view = finder.findRequiredView(source, R.id.tv_guidelistitemparticular_daynumber, "field 'tvGuidelistitemparticularDaynumber'");
+        target.tvGuidelistitemparticularDaynumber = (TextView) view;
+        view = finder.findRequiredView(source, R.id.tv_guidelistitemparticular_personnumber, "field 'tvGuidelistitemparticularPersonnumber'");
+        target.tvGuidelistitemparticularPersonnumber = (TextView) view;
+        view = finder.findRequiredView(source, R.id.tv_guidelistitemparticular_joinclubpersonnumber, "field 'tvGuidelistitemparticularJoinclubpersonnumber'");
+        target.tvGuidelistitemparticularJoinclubpersonnumber = (TextView) view;
+        view = finder.findRequiredView(source, R.id.guidelistitemparticular_evaluate, "field 'tvguidelistitemparticularEvaluate'");
+        target.tvguidelistitemparticularEvaluate = (TextView) view;
+        view = finder.findRequiredView(source, R.id.rl_guidelistitemparticular_lookmoreevaluate, "field 'rlGuidelistitemparticularLookmoreevaluate'");
+        target.rlGuidelistitemparticularLookmoreevaluate = (RelativeLayout) view;
+        view = finder.findRequiredView(source, R.id.rd_xingcheng, "field 'rdXingcheng'");
+        target.rdXingcheng = (RadioButton) view;
+        view = finder.findRequiredView(source, R.id.rd_feiyongshuoming, "field 'rdFeiyongshuoming'");
+        target.rdFeiyongshuoming = (RadioButton) view;
+        view = finder.findRequiredView(source, R.id.rd_yudingxuzhi, "field 'rbYudingxuzhi'");
+        target.rbYudingxuzhi = (RadioButton) view;
+        view = finder.findRequiredView(source, R.id.rg_orderofgoodslist, "field 'rgOrderofgoodslist'");
+        target.rgOrderofgoodslist = (RadioGroup) view;
+        view = finder.findRequiredView(source, R.id.tv_guidelistitemparticulars_moneybottom, "field 'tvGuidelistitemparticularsMoneybottom'");
+        target.tvGuidelistitemparticularsMoneybottom = (TextView) view;
+        view = finder.findRequiredView(source, R.id.rl_huidelistitmeparticuars_bottom, "field 'rlHuidelistitmeparticuarsBottom'");
+        target.rlHuidelistitmeparticuarsBottom = (RelativeLayout) view;
+        view = finder.findRequiredView(source, R.id.tv_guidelistiemtparticular_goodevaluategreen, "field 'tvgoodevaluategreen'");
+        target.tvgoodevaluategreen = (TextView) view;
+        view = finder.findRequiredView(source, R.id.vp_guidelistitemparticular_vp, "field 'vp_guidelistitemparticular_vp'");
+        target.vp_guidelistitemparticular_vp = (ViewPager) view;
+        view = finder.findRequiredView(source, R.id.ll_bottom1, "field 'llBottom1'");
+        target.llBottom1 = (LinearLayout) view;
+        view = finder.findRequiredView(source, R.id.ll_bottom2, "field 'llBottom2'");
+        target.llBottom2 = (LinearLayout) view;
+        view = finder.findRequiredView(source, R.id.ll_bottom3, "field 'llBottom3'");
+        target.llBottom3 = (LinearLayout) view;
+        view = finder.findRequiredView(source, R.id.tv_guidelistitemparticular_evaluatetag1, "field 'tvGuidelistitemparticularEvaluatetag1'");
+        target.tvGuidelistitemparticularEvaluatetag1 = (TextView) view;
+        view = finder.findRequiredView(source, R.id.tv_guidelistitemparticular_evaluatetag2, "field 'tvGuidelistitemparticularEvaluatetag2'");
+        target.tvGuidelistitemparticularEvaluatetag2 = (TextView) view;
+        view = finder.findRequiredView(source, R.id.tv_guidelistitemparticular_evaluatetag3, "field 'tvGuidelistitemparticularEvaluatetag3'");
+        target.tvGuidelistitemparticularEvaluatetag3 = (TextView) view;
+        view = finder.findRequiredView(source, R.id.tv_guidelistitemparticular_evaluatetag4, "field 'tvGuidelistitemparticularEvaluatetag4'");
+        target.tvGuidelistitemparticularEvaluatetag4 = (TextView) view;
+    }
+
+    public static void reset(GuideListItemParticulars target) {
+        target.suredownorder = null;
+        target.headLeftBtn = null;
+        target.headTitle = null;
+        target.headRightBtn = null;
+        target.headRightText = null;
+        target.civGuidelistitemparticulars = null;
+        target.tvGuidelistitemparticularName = null;
+        target.tvGuidelistitemparticularTag1 = null;
+        target.tvGuidelistitemparticularTag2 = null;
+        target.tvGuidelistitemparticularTag3 = null;
+        target.tvGuidelistitemparticularTag4 = null;
+        target.tvGuidelistitemparticularTag5 = null;
+        target.tvGuidelistitemparticularMoneytop = null;
+        target.rlGuidelistitemparticularsLookparticular = null;
+        target.tvGuidelistitemparticularTime = null;
+        target.tvGuidelistitemparticularPlace = null;
+        target.tvGuidelistitemparticularDaynumber = null;
+        target.tvGuidelistitemparticularPersonnumber = null;
+        target.tvGuidelistitemparticularJoinclubpersonnumber = null;
+        target.tvguidelistitemparticularEvaluate = null;
+        target.rlGuidelistitemparticularLookmoreevaluate = null;
+        target.rdXingcheng = null;
+        target.rdFeiyongshuoming = null;
+        target.rbYudingxuzhi = null;
+        target.rgOrderofgoodslist = null;
+        target.tvGuidelistitemparticularsMoneybottom = null;
+        target.rlHuidelistitmeparticuarsBottom = null;
+        target.tvgoodevaluategreen = null;
+        target.vp_guidelistitemparticular_vp = null;
+        target.llBottom1 = null;
+        target.llBottom2 = null;
+        target.llBottom3 = null;
+        target.tvGuidelistitemparticularEvaluatetag1 = null;
+        target.tvGuidelistitemparticularEvaluatetag2 = null;
+        target.tvGuidelistitemparticularEvaluatetag3 = null;
+        target.tvGuidelistitemparticularEvaluatetag4 = null;
+    }
+}

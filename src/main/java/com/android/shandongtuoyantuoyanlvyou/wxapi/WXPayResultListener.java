@@ -1,0 +1,5 @@
+package com.android.shandongtuoyantuoyanlvyou.wxapi;
+
+public interface WXPayResultListener {
+    void onWXPayResult(int errCode);
+}
