@@ -83,8 +83,8 @@ public class Rb_left_mymoneypackage extends Fragment {
         billing = mypackage.getBilling();
         total = mypackage.getTotal();
         trip = mypackage.getTrip();
-        tvbalance.setText(String.valueOf(billing)+" 元");
-        tvbilling.setText(String.valueOf(balance)+" 元");
+        tvbalance.setText(String.valueOf(balance)+" 元");
+        tvbilling.setText(String.valueOf(billing)+" 元");
         tvtotal.setText(total +" 单");
         tvtrip.setText(String.valueOf(trip));
     }

@@ -1,0 +1,88 @@
+// Stand-in for the Alipay SDK's payment call, not the real SDK. There is no Alipay app or account here, so
+// by default every payment answers "cancelled by the user" (resultStatus 6001). Only a test's own call
+// payNextOrder() makes the next pay() go through: the stand-in first tells the shop's backend, as Alipay
+// does, by POSTing out_trade_no, total_fee and trade_status=TRADE_SUCCESS to the order's notify_url
+// (rewritten by Http.address), and then answers resultStatus 9000 (4000, failed, if the backend could not
+// be told).
+package com.alipay.sdk.app;
+
+import android.app.Activity;
+
+import com.tuoyan.asynchttp.Http;
+
+import java.io.IOException;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.net.URLEncoder;
+import java.util.HashMap;
+import java.util.Map;
+
+public class PayTask {
+
+    private static boolean payNext;
+
+    public PayTask(Activity activity) {
+    }
+
+    /** Test call: the next pay() is paid. */
+    public static synchronized void payNextOrder() {
+        payNext = true;
+    }
+
+    private static synchronized boolean takePayNext() {
+        boolean pay = payNext;
+        payNext = false;
+        return pay;
+    }
+
+    /**
+     * orderInfo is Alipay's order form: key="value" pairs joined by '&' (out_trade_no, total_fee,
+     * notify_url, ...). Blocks while it talks to the backend, so it is called off the main thread.
+     */
+    public String pay(String orderInfo, boolean showLoading) {
+        if (!takePayNext()) {
+            return "resultStatus={6001};memo={用户取消};result={}";
+        }
+        Map<String, String> order = new HashMap<String, String>();
+        for (String pair : orderInfo.split("&")) {
+            int eq = pair.indexOf('=');
+            if (eq > 0) {
+                String value = pair.substring(eq + 1);
+                if (value.length() >= 2 && value.startsWith("\"") && value.endsWith("\"")) {
+                    value = value.substring(1, value.length() - 1);
+                }
+                order.put(pair.substring(0, eq), value);
+            }
+        }
+        if (!notifyShop(order)) {
+            return "resultStatus={4000};memo={订单支付失败};result={}";
+        }
+        return "resultStatus={9000};memo={};result={" + orderInfo + "&success=\"true\"}";
+    }
+
+    /** POSTs Alipay's payment notification to the order's notify_url; true when it answered 200. */
+    private boolean notifyShop(Map<String, String> order) {
+        try {
+            String form = "out_trade_no=" + URLEncoder.encode(String.valueOf(order.get("out_trade_no")), "UTF-8")
+                    + "&total_fee=" + URLEncoder.encode(String.valueOf(order.get("total_fee")), "UTF-8")
+                    + "&trade_status=TRADE_SUCCESS";
+            HttpURLConnection connection = (HttpURLConnection) new URL(
+                    Http.address(order.get("notify_url"))).openConnection();
+            connection.setConnectTimeout(10000);
+            connection.setReadTimeout(10000);
+            connection.setRequestMethod("POST");
+            connection.setDoOutput(true);
+            connection.setRequestProperty("Content-Type", "application/x-www-form-urlencoded; charset=UTF-8");
+            OutputStream out = connection.getOutputStream();
+            out.write(form.getBytes("UTF-8"));
+            out.close();
+            int status = connection.getResponseCode();
+            connection.disconnect();
+            return status == HttpURLConnection.HTTP_OK;
+        } catch (IOException e) {
+            e.printStackTrace();
+            return false;
+        }
+    }
+}
