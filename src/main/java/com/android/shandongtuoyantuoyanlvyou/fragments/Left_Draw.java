@@ -217,7 +217,7 @@ public class Left_Draw extends Fragment {
         taglist.add(tvLeftdrawTag3);
 
         if (taglists.size() > 0) {
-            for (int i = 0; i < taglists.size(); i++) {
+            for (int i = 0; i < taglists.size() && i < taglist.size(); i++) {
                 taglist.get(i).setText(taglists.get(i).getLabelName());
             }
         }
