@@ -216,6 +216,15 @@ final class AccountActs extends ActBase {
         if (q.params.containsKey("personalitySign")) {
             u.personalitySign = q.s("personalitySign");
         }
+        if (q.params.containsKey("labelName")) {
+            // The chosen labels, comma-joined (Tags); an empty value clears them.
+            u.labels.clear();
+            for (String label : q.s("labelName").split(",")) {
+                if (!label.trim().isEmpty()) {
+                    u.labels.add(label.trim());
+                }
+            }
+        }
         if (q.params.containsKey("industryId")) {
             u.industryId = q.s("industryId");
         }

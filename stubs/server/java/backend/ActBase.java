@@ -320,7 +320,8 @@ abstract class ActBase {
                 "daoyouId", guide == null ? "" : guide.daoyouId,
                 "sex", guide == null ? 0 : guide.sex, "age", guide == null ? 0 : guide.age);
         if (view.equals("detail")) {
-            j.add("headPortrait", GSON.toJsonTree(traveller == null ? "" : q.url(traveller.head)));
+            // The departure page loads this picture unchecked: the default one for a traveller without one.
+            j.add("headPortrait", GSON.toJsonTree(q.url(traveller == null || traveller.head.isEmpty() ? "head-default.png" : traveller.head)));
             j.add("mobilePhone", GSON.toJsonTree(traveller == null ? "" : traveller.phone));
             j.add("realName", GSON.toJsonTree(guideName(guide)));
             j.add("phone", GSON.toJsonTree(contactPhone(guide)));

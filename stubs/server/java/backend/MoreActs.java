@@ -1,5 +1,5 @@
 // A replacement of the app's backend for tests and tries on this machine, not the real service.
-// MoreActs: reviews of guides, wallets (balances, coupons, spending, earnings) and messages. Each public
+// MoreActs: reviews of guides, wallets (balances, coupons, spending, earnings, withdrawals) and messages. Each public
 // method taking a Req is the act of that name (see StubServer).
 package backend;
 
@@ -162,6 +162,22 @@ final class MoreActs extends ActBase {
         }
         g.guideBalance += money * num;
         return ok("入账成功");
+    }
+
+    /** The guide withdraws money from the wallet balance to an Alipay account; never more than the balance. */
+    public Object tixian(Req q) {
+        Store.User g = user(q.s("guideId"));
+        double money = q.d("money", -1);
+        if (money <= 0) {
+            throw new Fail("请输入正确的金额");
+        }
+        String account = q.need("account", "请输入支付宝账号");
+        if (money > g.guideBalance) {
+            throw new Fail("余额不足，无法提现");
+        }
+        g.guideBalance -= money;
+        db.message(g.userId, "提现申请已提交", "您申请提现" + money(money) + "元到支付宝账号" + account + "，已从余额中扣除。");
+        return ok("提现申请已提交");
     }
 
     /** The tourist's coupons: [{stauts "1" unused / "2" used, coupon: [Coupon]}], unused first. */

@@ -18,6 +18,14 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
+import org.json.JSONObject;
+
+import java.io.ByteArrayOutputStream;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
@@ -101,5 +109,51 @@ public abstract class ServerTest {
         SharedRrefsGuideUtil.putValue(context, "password", password);
         SharedRrefsGuideUtil.putValue(context, "userId", userId);
         SharedRrefsGuideUtil.putValue(context, "notfirstload", true);
+    }
+
+    /** Posts an act to the stub server as the app does (multipart; byte[] values are files); returns the reply. */
+    public static JSONObject post(String act, Object... pairs) {
+        try {
+            HttpURLConnection c = (HttpURLConnection) new URL(server.address() + "/phoneMobile.do?act=" + act).openConnection();
+            c.setDoOutput(true);
+            c.setRequestProperty("Content-Type", "multipart/form-data; boundary=BOUNDARY");
+            try (OutputStream out = c.getOutputStream()) {
+                for (int i = 0; i < pairs.length; i += 2) {
+                    boolean file = pairs[i + 1] instanceof byte[];
+                    out.write(("--BOUNDARY\r\nContent-Disposition: form-data; name=\"" + pairs[i] + "\""
+                            + (file ? "; filename=\"" + pairs[i] + ".jpg\"\r\nContent-Type: image/jpeg" : "")
+                            + "\r\n\r\n").getBytes(StandardCharsets.UTF_8));
+                    out.write(file ? (byte[]) pairs[i + 1] : String.valueOf(pairs[i + 1]).getBytes(StandardCharsets.UTF_8));
+                    out.write("\r\n".getBytes(StandardCharsets.UTF_8));
+                }
+                out.write("--BOUNDARY--\r\n".getBytes(StandardCharsets.UTF_8));
+            }
+            ByteArrayOutputStream body = new ByteArrayOutputStream();
+            try (InputStream in = c.getInputStream()) {
+                byte[] buffer = new byte[4096];
+                for (int n; (n = in.read(buffer)) > 0; ) body.write(buffer, 0, n);
+            }
+            return new JSONObject(body.toString("UTF-8"));
+        } catch (Exception e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** Registers an account through getCode and register, as the register screen does; returns its userId. */
+    public static String register(String phone, String password) {
+        post("getCode", "phoneNum", phone, "type", "0");
+        try {
+            return post("register", "account", phone, "password", password, "authCode", server.smsCode(phone)).getString("userId");
+        } catch (org.json.JSONException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** A certified guide publishes a group tour at a seeded scenic spot; returns the reply. */
+    public static JSONObject groupTour(String guideId, String money) {
+        server.approveGuide(guideId);
+        return post("tripRelease", "guideId", guideId, "releaseId", "9001", "days", "2", "createdata", "2030-05-01 9:00",
+                "peopleNum", "5", "money", money, "tripImage1", new byte[]{1}, "tripImage2", new byte[]{2},
+                "content", "行程须知", "feeNotice", "费用须知", "bookingNotice", "预定须知", "tripTime1", "9:00", "content1", "集合");
     }
 }

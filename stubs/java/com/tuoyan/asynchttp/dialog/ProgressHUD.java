@@ -37,7 +37,9 @@ public class ProgressHUD extends Dialog {
         background.setCornerRadius(8 * density);
         layout.setBackground(background);
 
-        ProgressBar spinner = new ProgressBar(context);
+        // The plain white spinner (Widget.ProgressBar) suits the dark box; the theme's default spinner
+        // is a framework-internal drawable class that Robolectric cannot inflate.
+        ProgressBar spinner = new ProgressBar(context, null, 0, android.R.style.Widget_ProgressBar);
         spinner.setIndeterminate(indeterminate);
         layout.addView(spinner);
 

@@ -39,8 +39,6 @@ public class ForResultEditext extends BaseActivity {
 	private void initView() {
 		Intent intent = getIntent();
 		setHeadLeftBtn(R.drawable.details_menu_back, new MyonClick());
-		// RESULT_OK is set before validation, so an over-long value is still returned if the user
-		// backs out after the toast.
 		setHeadRightText("保存", new View.OnClickListener() {
 			@Override
 			public void onClick(View view) {
@@ -48,8 +46,8 @@ public class ForResultEditext extends BaseActivity {
 				if (!TextUtils.isEmpty(thedate)) {
 					Intent intent = new Intent();
 					intent.putExtra("result", thedate);
-					setResult(RESULT_OK, intent);
 					if (checkdata(thedate)){
+						setResult(RESULT_OK, intent);
 						finish();
 					}
 				}

@@ -20,6 +20,7 @@ import com.android.shandongtuoyantuoyanlvyou.utils.SharedRrefsGuideUtil;
 import com.google.gson.Gson;
 import com.loopj.android.http.RequestParams;
 import com.squareup.picasso.Picasso;
+import com.tuoyan.asynchttp.Http;
 import com.tuoyan.asynchttp.HttpRequest;
 import com.tuoyan.asynchttp.interf.INetResult;
 import com.tuoyan.baselibrary.utils.UiUtil;
@@ -96,7 +97,7 @@ public class GuideGlance extends BaseActivity {
             guideId = SharedRrefsGuideUtil.getValue(getApplicationContext(), "userId", "");
 
         }
-        web_gllance.loadUrl("http://203.0.113.10:8188/phoneMobile.do?act=guideIntroduce&guideId=" + guideId);
+        web_gllance.loadUrl(Http.address("http://203.0.113.10:8188/phoneMobile.do?act=guideIntroduce&guideId=" + guideId));
         UiUtil.MyLogsmall("url", "http://203.0.113.10:8188/phoneMobile.do?act=guideIntroduceguideId" + guideId);
         client = new GuideGlanceHttpclient(this, this);
         client.getParticular(guideId);

@@ -325,7 +325,7 @@ public class GuideListItemParticulars extends BaseActivity {
                      */
                     Intent intent = new Intent(getApplicationContext(), Guide_Evaluate_List.class);
                     intent.putExtra("guideId", guideId);
-                    intent.putExtra("evaluatenum", particularbase.getSum());
+                    intent.putExtra("evaluatenum", String.valueOf(particularbase.getSum()));
                     startActivity(intent);
                     break;
                 }

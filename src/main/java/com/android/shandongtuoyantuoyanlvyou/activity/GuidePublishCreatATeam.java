@@ -412,8 +412,7 @@ public class GuidePublishCreatATeam extends BaseActivity implements View.OnFocus
     }
 
     /**
-     * Day options "1 天" to "30 天". On publish, the last character is cut off, which leaves the
-     * number plus a trailing space.
+     * Day options "1 天" to "30 天". On publish, " 天" is cut off, which leaves the number.
      */
     private void putdatatolist() {
         for (int i = 1; i <= 30; i++) {
@@ -933,10 +932,9 @@ public class GuidePublishCreatATeam extends BaseActivity implements View.OnFocus
                     currentCity = null;
                 }
                 cities = currentProvince.getCityList();
-                // Looks up the city with field c, the city index from the last confirmed place,
-                // not the city wheel shown in this dialog.
+                // Asks for the spots of the province's first city, where the city wheel is reset below.
                 if (cities.size() > 0)
-                    client.sendLocationPosition(provinces.get(wheelView1.getSeletedIndex()).getProvinceId().toString(), cities.get(c).getCityId().toString());
+                    client.sendLocationPosition(provinces.get(wheelView1.getSeletedIndex()).getProvinceId().toString(), cities.get(0).getCityId().toString());
                 initCityWheelView();
             }
         });
@@ -1461,9 +1459,8 @@ public class GuidePublishCreatATeam extends BaseActivity implements View.OnFocus
                                 // day 1 and hour 8 give "2024-5-1 8:00".
                                 String st = syear + "-" + syue + "-" + sri + " " + shi + ":00";
                                 String dn = etdaynumber.getText().toString();
-                                // Removes the last character of "N 天". For example, "3 天" becomes
-                                // "3 ".
-                                dn = dn.substring(0, dn.length() - 1);
+                                // Removes " 天" from "N 天". For example, "3 天" becomes "3".
+                                dn = dn.substring(0, dn.length() - 1).trim();
                                 String sl = String.valueOf(thepersonnumber);
                                 String id = objs.getString("releaseId");
                                 UiUtil.MyLogsmall("id", id);

@@ -118,7 +118,7 @@ public class GuideScrapeOrder extends BaseActivity implements XListView.IXListVi
         // On a return to the activity, page 1 of the selected tab is fetched again so changes made
         // elsewhere show up.
         if (!isfirst){
-            isnotification=true;
+            isnotification=false;
             isRefresh=true;
             isOnload=false;
             ls.setRefreshTime(TimeUtils.getCurrentTimeInString());
@@ -143,10 +143,10 @@ public class GuideScrapeOrder extends BaseActivity implements XListView.IXListVi
     }
 
     /**
-     * Reloads page 1 of the current tab. Unlike onRefresh, it leaves isnotification true.
+     * Reloads page 1 of the current tab, as onRefresh does.
      */
     public void refreshthispage() {
-            isnotification=true;
+            isnotification=false;
             isRefresh=true;
             isOnload=false;
         ls.setRefreshTime(TimeUtils.getCurrentTimeInString());

@@ -10,6 +10,7 @@ import butterknife.InjectView;
 
 import com.android.shandongtuoyantuoyanlvyou.R;
 import com.android.shandongtuoyantuoyanlvyou.base.BaseActivity;
+import com.tuoyan.asynchttp.Http;
 
 public class LowerActivity extends BaseActivity {
 
@@ -38,6 +39,6 @@ public class LowerActivity extends BaseActivity {
         });
         setHeadTitle("用户协议");
         lower.setWebViewClient(new WebViewClient());
-        lower.loadUrl("http://203.0.113.1:8188/phoneMobile.do?"+"act=registerExplain&type=1");
+        lower.loadUrl(Http.address("http://203.0.113.1:8188/phoneMobile.do?"+"act=registerExplain&type=1"));
     }
 }

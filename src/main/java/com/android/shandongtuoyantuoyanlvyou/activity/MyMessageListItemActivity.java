@@ -10,6 +10,7 @@ import butterknife.InjectView;
 
 import com.android.shandongtuoyantuoyanlvyou.R;
 import com.android.shandongtuoyantuoyanlvyou.base.BaseActivity;
+import com.tuoyan.asynchttp.Http;
 
 public class MyMessageListItemActivity extends BaseActivity {
 
@@ -37,7 +38,7 @@ public class MyMessageListItemActivity extends BaseActivity {
 
     private void initView() {
         setHeadTitle("我的消息");
-        webMymessagelistitem.loadUrl("http://203.0.113.10:8188/phoneMobile.do?act=pushView&pushId="+pushId);
+        webMymessagelistitem.loadUrl(Http.address("http://203.0.113.10:8188/phoneMobile.do?act=pushView&pushId="+pushId));
         // Without a plain WebViewClient, link navigation would leave this WebView for an external
         // browser instead of staying in place.
         webMymessagelistitem.setWebViewClient(new WebViewClient());

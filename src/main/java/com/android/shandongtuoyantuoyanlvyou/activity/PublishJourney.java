@@ -1379,7 +1379,7 @@ public class PublishJourney extends BaseActivity
 								String dn = daynumber.getText().toString();
 
 								// 去掉末尾的“天”字
-								dn = dn.substring(0, dn.length()-1);
+								dn = dn.substring(0, dn.length()-1).trim();
 
 								String sl = String.valueOf(thepersonnumber);
 								String id =  objs.getString("releaseId");

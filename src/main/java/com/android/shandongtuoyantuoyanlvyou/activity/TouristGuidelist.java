@@ -171,12 +171,10 @@ public class TouristGuidelist extends BaseActivity implements AdapterView.OnItem
                         Allguidelist = new ArrayList<GuideList>();
                     }
                     // isloaddata is set false once the last page was reached; after that only a
-                    // reload (with isMaxNum set) adds rows here. If both flags are true, the same
-                    // page is appended twice.
+                    // reload (with isMaxNum set) adds rows here. The page is appended once.
                     if (isloaddata) {
                         putadapter(guidelist);
-                    }
-                    if (ischongzhi && isMaxNum) {
+                    } else if (ischongzhi && isMaxNum) {
                         putadapter(guidelist);
                     }
 

@@ -10,6 +10,7 @@ import android.webkit.WebView;
 import com.android.shandongtuoyantuoyanlvyou.R;
 import com.android.shandongtuoyantuoyanlvyou.activity.GuideListItemParticulars;
 import com.android.shandongtuoyantuoyanlvyou.base.BaseFragment;
+import com.tuoyan.asynchttp.Http;
 import com.tuoyan.asynchttp.HttpRequest;
 import com.tuoyan.asynchttp.interf.INetResult;
 import com.tuoyan.baselibrary.utils.UiUtil;
@@ -42,7 +43,7 @@ public class GuidelistItemParticulars_BottomViewPagerFeiyongshuoming extends Bas
 
 
     private void putdata() {
-        web_feiyongshuoming.loadUrl("http://203.0.113.1:8188/phoneMobile.do?act=FeeNotice&tripId=" + tripId);
+        web_feiyongshuoming.loadUrl(Http.address("http://203.0.113.1:8188/phoneMobile.do?act=FeeNotice&tripId=" + tripId));
         UiUtil.MyLogsmall("postfeiyongshuoming", "http://203.0.113.1:8188/phoneMobile.do?act=FeeNotice&tripId=" + tripId);
     }
 

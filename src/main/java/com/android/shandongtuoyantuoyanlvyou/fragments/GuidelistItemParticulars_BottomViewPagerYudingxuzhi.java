@@ -9,6 +9,7 @@ import android.webkit.WebView;
 import com.android.shandongtuoyantuoyanlvyou.R;
 import com.android.shandongtuoyantuoyanlvyou.activity.GuideListItemParticulars;
 import com.android.shandongtuoyantuoyanlvyou.base.BaseFragment;
+import com.tuoyan.asynchttp.Http;
 
 /**
  * Shows the booking notice for the current trip as a web page loaded from the server.
@@ -30,7 +31,7 @@ public class GuidelistItemParticulars_BottomViewPagerYudingxuzhi extends BaseFra
         tripId = GuideListItemParticulars.gettripId();
         // tripId is appended without URL encoding, so it must not contain characters that need
         // escaping; a null value becomes the text "null".
-        web_yudingxuzhi.loadUrl("http://203.0.113.1:8188/phoneMobile.do?act=BookingNotice&tripId=" + tripId );
+        web_yudingxuzhi.loadUrl(Http.address("http://203.0.113.1:8188/phoneMobile.do?act=BookingNotice&tripId=" + tripId));
         return view;
     }
 }

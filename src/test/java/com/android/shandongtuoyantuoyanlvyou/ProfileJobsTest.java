@@ -1,0 +1,353 @@
+package com.android.shandongtuoyantuoyanlvyou;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.ContentValues;
+import android.content.Intent;
+import android.database.Cursor;
+import android.net.Uri;
+import android.os.Environment;
+import android.os.Looper;
+import android.provider.MediaStore;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.PopupWindow;
+import android.widget.TextView;
+
+import com.android.shandongtuoyantuoyanlvyou.activity.ForResultEditext;
+import com.android.shandongtuoyantuoyanlvyou.activity.GuideGlance;
+import com.android.shandongtuoyantuoyanlvyou.activity.GuidePersonCenter;
+import com.android.shandongtuoyantuoyanlvyou.activity.GuideProfession;
+import com.android.shandongtuoyantuoyanlvyou.activity.GuideSelfIdentification;
+import com.android.shandongtuoyantuoyanlvyou.activity.GuideidentIficationHome;
+import com.android.shandongtuoyantuoyanlvyou.activity.Tags;
+import com.android.shandongtuoyantuoyanlvyou.activity.TourstPersonCenter;
+
+import org.json.JSONObject;
+import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import java.awt.image.BufferedImage;
+import java.io.File;
+import java.time.Duration;
+
+import javax.imageio.ImageIO;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Profiles and guide certification: J28, J34, J35. */
+public class ProfileJobsTest extends ServerTest {
+
+    /** J28: avatar from the gallery, nickname, gender and age wheels, labels; all shown when the profile is opened again. */
+    @Test
+    public void touristEditsProfile() throws Exception {
+        user("13911110001");
+        TourstPersonCenter centre = start(TourstPersonCenter.class, screen(TourstPersonCenter.class));
+        waitUntil(() -> shows(centre, "139****0001"));
+
+        photo(centre, centre.findViewById(R.id.ivPhoto), false);
+        waitUntil(() -> "上传成功".equals(ShadowToast.getTextOfLatestToast()));
+        centre.findViewById(R.id.rl_center_name).performClick();
+        edit(centre, "小李");
+        centre.findViewById(R.id.rl_center_gender).performClick();
+        wheel(1);
+        centre.findViewById(R.id.rl_center_age).performClick();
+        wheel(29);
+        assertEquals("女", text(centre, R.id.tv_gender));
+        assertEquals("30", text(centre, R.id.tv_age));
+
+        centre.findViewById(R.id.rl_center_tag).performClick();
+        Tags tags = (Tags) next(centre);
+        pickTags(tags, 0, 2);
+        waitUntil(() -> tags.isFinishing());
+        assertEquals("保存成功", ShadowToast.getTextOfLatestToast());
+
+        waitUntil(() -> login("13911110001").getInt("age") == 30);
+        JSONObject me = login("13911110001");
+        assertEquals("小李", me.getString("nickname"));
+        assertEquals(1, me.getInt("sex"));
+        assertTrue(me.getString("headPortrait").endsWith(".jpg"));
+        TourstPersonCenter again = start(TourstPersonCenter.class, screen(TourstPersonCenter.class));
+        waitUntil(() -> shows(again, "小李"));
+        assertEquals("女", text(again, R.id.tv_gender));
+        assertEquals("已选择", text(again, R.id.tv_tag));
+        Tags reopened = start(Tags.class, screen(Tags.class).putExtra("user", "tourist"));
+        ListView list = (ListView) reopened.findViewById(R.id.ls_tags);
+        waitUntil(() -> list.getCheckedItemCount() == 2);
+        assertTrue(list.isItemChecked(0) && list.isItemChecked(2));
+    }
+
+    /** J34: both forms, four photos; pending until staff decide; a rejected guide may apply again, an approved one not. */
+    @Test
+    public void guideGetsCertified() throws Exception {
+        String id = user("13911110002");
+        GuidePersonCenter centre = start(GuidePersonCenter.class, screen(GuidePersonCenter.class));
+        waitUntil(() -> shows(centre, "未认证"));
+        centre.findViewById(R.id.rl_guidecenter_identification).performClick();
+        GuideidentIficationHome home = (GuideidentIficationHome) next(centre);
+        type(home, R.id.et_guideidentification_name, "张三");
+        type(home, R.id.et_guideidentification_guidecode, "D-3701-0042");
+        home.findViewById(R.id.bt_guideidentificationhome).performClick();
+        assertTrue(home.isFinishing());
+        GuideSelfIdentification form = (GuideSelfIdentification) next(home);
+        assertEquals("张三", text(form, R.id.tv_guideselfidentification_name));
+        type(form, R.id.et_guideselfidentification_phone, "13800138000");
+        type(form, R.id.et_guideidentification_address, "济南市历下区泉城路1号");
+        photo(form, form.findViewById(R.id.iv_guideselfidentification_frontguidecode), true);
+        photo(form, form.findViewById(R.id.iv_guideselfidentification_frontheadwithidentity), false);
+        photo(form, form.findViewById(R.id.iv_guideselfidentification_frontidentity), true);
+        photo(form, form.findViewById(R.id.iv_guideselfidentification_backidtntity), false);
+        form.findViewById(R.id.bt_guideselfidentification_submit).performClick();
+        waitUntil(() -> form.isFinishing());
+        assertEquals("上传成功，工作人员将尽快对您的信息进行审核", ShadowToast.getTextOfLatestToast());
+        JSONObject me = login("13911110002");
+        assertEquals("D-3701-0042", me.getString("daoyouId"));
+        for (int i = 1; i <= 4; i++) assertTrue(me.getString("auImgPath" + i).endsWith(".jpg"));
+
+        assertFalse(opensCertification("认证中"));
+        server.rejectGuide(id);
+        assertTrue(opensCertification("认证失败"));
+        server.approveGuide(id);
+        assertFalse(opensCertification("认证成功"));
+    }
+
+    /** J35: profession, introduction, industry, age, camera avatar and labels, then the preview shows them. */
+    @Test
+    public void guideEditsProfileAndPreviews() throws Exception {
+        user("13911110003");
+        GuidePersonCenter centre = start(GuidePersonCenter.class, screen(GuidePersonCenter.class));
+        waitUntil(() -> shows(centre, "139****0003"));
+
+        photo(centre, centre.findViewById(R.id.civ_guidecenter_headpicture), true);
+        waitUntil(() -> "上传成功".equals(ShadowToast.getTextOfLatestToast()));
+        centre.findViewById(R.id.rl_guidercenter_age).performClick();
+        wheel(34);
+        centre.findViewById(R.id.rl_guidecenter_job).performClick();
+        Activity job = next(centre);
+        job.findViewById(R.id.rl_guideprofession_5).performClick();
+        returnResult(centre, job);
+        assertEquals("工程师", text(centre, R.id.tv_profession));
+        centre.findViewById(R.id.rl_guidecenter_aboutself).performClick();
+        edit(centre, "十年导游经验，熟悉齐鲁文化。");
+        assertEquals("已填写", text(centre, R.id.tv_presentation));
+        centre.findViewById(R.id.rl_guidecenter_profession).performClick();
+        edit(centre, "旅游业");
+        assertEquals("旅游业", text(centre, R.id.tv_hangye));
+        centre.findViewById(R.id.rl_guidecenter_tag).performClick();
+        Tags tags = (Tags) next(centre);
+        pickTags(tags, 0, 1);
+        waitUntil(() -> tags.isFinishing());
+        waitUntil(() -> login("13911110003").getInt("age") == 35);
+        JSONObject me = login("13911110003");
+        assertEquals("十年导游经验，熟悉齐鲁文化。", me.getString("introduce"));
+        assertTrue(me.getString("headPortrait").endsWith(".jpg"));
+
+        centre.findViewById(R.id.head_rightText).performClick();
+        GuideGlance glance = (GuideGlance) next(centre);
+        waitUntil(() -> "工程师".equals(text(glance, R.id.tv_guideglance_zhiye)));
+        assertEquals("35岁", text(glance, R.id.tv_guideglance_age));
+        assertEquals("13911110003", text(glance, R.id.tv_guideglance_phonenumber));
+        assertEquals("热情", text(glance, R.id.tv_guideglance_tag1));
+        assertEquals("专业", text(glance, R.id.tv_guideglance_tag2));
+        assertEquals("", text(glance, R.id.tv_guideglance_tag3));
+    }
+
+    /** GuideProfession: each of the fourteen rows, bound by number in its view injector, returns its own label. */
+    @Test
+    public void everyProfessionRowReturnsItsLabel() {
+        for (int i = 1; i <= 14; i++) {
+            GuideProfession page = start(GuideProfession.class, screen(GuideProfession.class));
+            String label = text(page, id("tv_guideprofession_" + i));
+            page.findViewById(id("rl_guideprofession_" + i)).performClick();
+            assertTrue(page.isFinishing());
+            assertEquals(Activity.RESULT_OK, shadowOf(page).getResultCode());
+            assertEquals(label, shadowOf(page).getResultIntent().getStringExtra("result"));
+        }
+    }
+
+    /** ForResultEditext: nickname at most 15, introduction at most 500; too long is refused, and backing out returns nothing. */
+    @Test
+    public void textLengthLimits() {
+        assertLimit("昵称", 15, "您的昵称太长了，最多15个字");
+        assertLimit("自我简介", 500, "自我介绍最多500字");
+        ForResultEditext industry = start(ForResultEditext.class, screen(ForResultEditext.class).putExtra("title", "行业"));
+        type(industry, R.id.et_personalized_lables, repeat(501));
+        industry.findViewById(R.id.head_rightText).performClick();
+        assertTrue(industry.isFinishing());
+    }
+
+    /** The certification forms name the first missing field or photo, in the screens' order. */
+    @Test
+    public void certificationFormsNameWhatIsMissing() throws Exception {
+        GuideidentIficationHome home = start(GuideidentIficationHome.class, screen(GuideidentIficationHome.class));
+        View next = home.findViewById(R.id.bt_guideidentificationhome);
+        next.performClick();
+        assertEquals("请填写姓名", ShadowToast.getTextOfLatestToast());
+        type(home, R.id.et_guideidentification_name, "李四");
+        next.performClick();
+        assertEquals("请填写导游证号", ShadowToast.getTextOfLatestToast());
+        assertFalse(home.isFinishing());
+
+        GuideSelfIdentification form = start(GuideSelfIdentification.class,
+                screen(GuideSelfIdentification.class).putExtra("name", "李四").putExtra("guidecode", "D-1"));
+        View submit = form.findViewById(R.id.bt_guideselfidentification_submit);
+        submit.performClick();
+        assertEquals("请填写联系电话", ShadowToast.getTextOfLatestToast());
+        type(form, R.id.et_guideselfidentification_phone, "1380013800");
+        submit.performClick();
+        assertEquals("请填写正确的手机号码", ShadowToast.getTextOfLatestToast());
+        type(form, R.id.et_guideselfidentification_phone, "13800138000");
+        submit.performClick();
+        assertEquals("请填写能联系到您的地址", ShadowToast.getTextOfLatestToast());
+        type(form, R.id.et_guideidentification_address, "青岛");
+        int[] photos = {R.id.iv_guideselfidentification_frontidentity, R.id.iv_guideselfidentification_backidtntity,
+                R.id.iv_guideselfidentification_frontguidecode, R.id.iv_guideselfidentification_frontheadwithidentity};
+        String[] missing = {"请选择身份证正面照", "请选择身份证背面照", "请选择导游证正面照", "请选择手持身份证头部照"};
+        for (int i = 0; i < 4; i++) {
+            submit.performClick();
+            assertEquals(missing[i], ShadowToast.getTextOfLatestToast());
+            photo(form, form.findViewById(photos[i]), false);
+        }
+        assertFalse(form.isFinishing());
+        assertNull(shadowOf(form).getNextStartedActivity());
+    }
+
+    // ----- helpers -----
+
+    private static void assertLimit(String title, int max, String message) {
+        ForResultEditext editor = start(ForResultEditext.class, screen(ForResultEditext.class).putExtra("title", title));
+        type(editor, R.id.et_personalized_lables, repeat(max + 1));
+        editor.findViewById(R.id.head_rightText).performClick();
+        assertEquals(message, ShadowToast.getTextOfLatestToast());
+        assertFalse(editor.isFinishing());
+        editor.findViewById(R.id.head_leftBtn).performClick();
+        assertEquals(Activity.RESULT_CANCELED, shadowOf(editor).getResultCode());
+        ForResultEditext ok = start(ForResultEditext.class, screen(ForResultEditext.class).putExtra("title", title));
+        type(ok, R.id.et_personalized_lables, repeat(max));
+        ok.findViewById(R.id.head_rightText).performClick();
+        assertTrue(ok.isFinishing());
+        assertEquals(repeat(max), shadowOf(ok).getResultIntent().getStringExtra("result"));
+    }
+
+    /** Opens the guide's profile, checks the certification state, taps it; true when the form opens. */
+    private static boolean opensCertification(String state) {
+        GuidePersonCenter centre = start(GuidePersonCenter.class, screen(GuidePersonCenter.class));
+        waitUntil(() -> shows(centre, state));
+        ShadowToast.reset();
+        centre.findViewById(R.id.rl_guidecenter_identification).performClick();
+        Intent started = shadowOf(centre).getNextStartedActivity();
+        if (started == null) assertEquals("您已经认证过了", ShadowToast.getTextOfLatestToast());
+        return started != null && started.getComponent().getClassName().equals(GuideidentIficationHome.class.getName());
+    }
+
+    /** Types into the ForResultEditext the caller just opened, saves it and hands the result back. */
+    private static void edit(Activity caller, String value) {
+        Activity editor = next(caller);
+        type(editor, R.id.et_personalized_lables, value);
+        editor.findViewById(R.id.head_rightText).performClick();
+        returnResult(caller, editor);
+    }
+
+    private static void returnResult(Activity caller, Activity callee) {
+        assertTrue(callee.isFinishing());
+        shadowOf(caller).receiveResult(callee.getIntent(), shadowOf(callee).getResultCode(), shadowOf(callee).getResultIntent());
+    }
+
+    /** Checks the given rows of the Tags list and saves. */
+    private static void pickTags(Tags tags, int... rows) {
+        ListView list = (ListView) tags.findViewById(R.id.ls_tags);
+        shadowOf(Looper.getMainLooper()).idle();
+        for (int row : rows) list.performItemClick(list.getChildAt(row), row, row);
+        tags.findViewById(R.id.bt_tags_save).performClick();
+    }
+
+    /** Scrolls the open wheel dialog to the row (without the blank rows), lets it settle and confirms. */
+    private static void wheel(int row) {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        shadowOf(Looper.getMainLooper()).idle();
+        ViewGroup wheel = (ViewGroup) dialog.findViewById(R.id.wheelView);
+        int rowHeight = ((ViewGroup) wheel.getChildAt(0)).getChildAt(0).getHeight();
+        wheel.scrollTo(0, row * rowHeight);
+        wheel.onTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 0, 0, 0));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+        dialog.findViewById(R.id.okBtn).performClick();
+    }
+
+    /** Taps the picture view, picks 拍照 or 从相册选择, and answers as the camera (writing the file it asked for) or the gallery would. */
+    private static void photo(Activity screen, View picture, boolean camera) throws Exception {
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        picture.performClick();
+        PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        popup.getContentView().findViewById(camera ? R.id.takephotoing : R.id.takephotofromphotodraw).performClick();
+        Intent request = shadowOf(screen).getNextStartedActivity();
+        Intent answer = new Intent();
+        if (camera) {
+            assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, request.getAction());
+            jpeg(new File(((Uri) request.getParcelableExtra(MediaStore.EXTRA_OUTPUT)).getPath()));
+        } else {
+            assertEquals(Intent.ACTION_PICK, request.getAction());
+            ContentValues row = new ContentValues();
+            row.put(MediaStore.Images.Media.DISPLAY_NAME, "photo.jpg");
+            row.put(MediaStore.Images.Media.MIME_TYPE, "image/jpeg");
+            Uri item = screen.getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, row);
+            try (Cursor found = screen.getContentResolver().query(item, new String[]{MediaStore.Images.Media.DATA}, null, null, null)) {
+                assertTrue(found.moveToFirst());
+                File file = new File(found.getString(0));
+                file.getParentFile().mkdirs();
+                jpeg(file);
+            }
+            answer.setData(item);
+        }
+        shadowOf(screen).receiveResult(request, Activity.RESULT_OK, answer);
+    }
+
+    private static void jpeg(File file) throws Exception {
+        BufferedImage image = new BufferedImage(64, 48, BufferedImage.TYPE_INT_RGB);
+        for (int x = 0; x < 64; x++) for (int y = 0; y < 48; y++) image.setRGB(x, y, x < 32 ? 0x2E86C1 : 0xD68910);
+        assertTrue(ImageIO.write(image, "jpg", file));
+    }
+
+    private static Intent screen(Class<? extends Activity> type) {
+        return new Intent(RuntimeEnvironment.getApplication(), type);
+    }
+
+    private static int id(String name) {
+        return RuntimeEnvironment.getApplication().getResources().getIdentifier(name, "id", RuntimeEnvironment.getApplication().getPackageName());
+    }
+
+    private static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    private static void type(Activity activity, int id, String value) {
+        ((EditText) activity.findViewById(id)).setText(value);
+    }
+
+    private static String repeat(int n) {
+        StringBuilder b = new StringBuilder();
+        for (int i = 0; i < n; i++) b.append((char) ('甲' + i % 10));
+        return b.toString();
+    }
+
+    /** A user registered as the sign-up screen does, logged in on this device. */
+    private static String user(String phone) {
+        String id = register(phone, "123456");
+        loggedIn(phone, "123456", id);
+        return id;
+    }
+
+    /** What login (as the profile screens post it) answers now. */
+    private static JSONObject login(String phone) throws Exception {
+        return post("login", "account", phone, "password", "123456").getJSONObject("dataInfo");
+    }
+}
