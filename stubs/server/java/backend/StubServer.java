@@ -54,6 +54,8 @@ public final class StubServer {
                 }
             }
         }
+        // Send each reply at once: otherwise a reply on a kept-alive connection waits ~40 ms for a delayed ACK.
+        System.setProperty("sun.net.httpserver.nodelay", "true");
         http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         http.setExecutor(pool);
         http.createContext("/phoneMobile.do", this::act);

@@ -118,10 +118,6 @@ final class TripActs extends ActBase {
         int count = config.get("days").getAsInt();
         for (int i = 0; i < count; i++) {
             day.add(Calendar.DAY_OF_MONTH, 1);
-            // The app builds the date with the current year, so the list stops at the year's end.
-            if (day.get(Calendar.YEAR) != Calendar.getInstance().get(Calendar.YEAR)) {
-                break;
-            }
             JsonObject d = obj("yue", String.valueOf(day.get(Calendar.MONTH) + 1),
                     "ri", String.valueOf(day.get(Calendar.DAY_OF_MONTH)));
             d.add("shi", hours.deepCopy());

@@ -24,7 +24,6 @@ import com.umeng.socialize.UMShareAPI;
 import com.umeng.socialize.bean.SHARE_MEDIA;
 
 import org.json.JSONObject;
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
@@ -47,15 +46,10 @@ import static org.robolectric.Shadows.shadowOf;
 /** Accounts: J02–J11 (the sign-ins, register, agreement, lost and changed password, settings, logout). */
 public class AccountJobsTest extends ServerTest {
 
-    @Before
-    public void clearToasts() {
-        ShadowToast.reset();
-    }
-
     // ----- J02 -----
 
     @Test
-    public void logInWithPassword() throws Exception {
+    public void logInWithPassword() {
         String userId = register("13800000001", "abc123");
         HomeActivity home = start(HomeActivity.class, null);
         click(home, R.id.head_leftBtn);

@@ -19,11 +19,11 @@ import com.android.shandongtuoyantuoyanlvyou.activity.Left_MyGuideList;
 import com.android.shandongtuoyantuoyanlvyou.activity.MyMoneyPackage;
 import com.android.shandongtuoyantuoyanlvyou.activity.OrderOfGoodsList;
 import com.android.shandongtuoyantuoyanlvyou.activity.SureOrderOfGoods;
+import com.android.shandongtuoyantuoyanlvyou.entity.OrderOfGoodsListEntity;
 import com.android.shandongtuoyantuoyanlvyou.wxapi.WXPayEntryActivity;
 import com.tencent.mm.sdk.openapi.WXAPIFactory;
 
 import org.json.JSONObject;
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowActivity;
@@ -39,16 +39,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** A tourist joins, pays, follows and reviews: J21, J22, J24, J25, J26. */
 public class JoinPayJobsTest extends ServerTest {
-
-    /**
-     * Robolectric only: an activity's Resources inflate class drawables through the system class loader, where
-     * the test classpath's android-all jar gives a Drawable of another loader, so the progress dialog's spinner
-     * fails; loaded once through the application's Resources it is cached for all.
-     */
-    @Before
-    public void loadSpinner() {
-        new android.widget.ProgressBar(org.robolectric.RuntimeEnvironment.getApplication());
-    }
 
     // ----- helpers: the acts the screens post -----
 
@@ -119,9 +109,18 @@ public class JoinPayJobsTest extends ServerTest {
         return next(from);
     }
 
-    /** The order codes the list shows. */
+    /** The texts of the list's rows shown on screen. */
     private static List<String> rows(OrderOfGoodsList list) {
         return texts(list.findViewById(R.id.ls_orderofgoodslist));
+    }
+
+    /** The order codes in the list (all rows, shown or not). */
+    private static List<String> codes(OrderOfGoodsList list) {
+        ListView ls = (ListView) list.findViewById(R.id.ls_orderofgoodslist);
+        List<String> out = new java.util.ArrayList<String>();
+        for (int i = 1; ls.getAdapter() != null && i < ls.getAdapter().getCount() - 1; i++)
+            out.add(((OrderOfGoodsListEntity) ls.getAdapter().getItem(i)).getOrderCode());
+        return out;
     }
 
     // ----- J21 -----
@@ -184,6 +183,7 @@ public class JoinPayJobsTest extends ServerTest {
 
         sure.findViewById(R.id.rl_sureorderofgoods_toselectyouhuiquan).performClick();
         ShadowActivity.IntentForResult pick = shadowOf(sure).getNextStartedActivityForResult();
+        shadowOf(sure).getNextStartedActivity();
         assertEquals(100, pick.requestCode);
         MyMoneyPackage wallet = Robolectric.buildActivity(MyMoneyPackage.class, pick.intent).setup().get();
         android.support.v7.widget.RecyclerView coupons =
@@ -251,26 +251,24 @@ public class JoinPayJobsTest extends ServerTest {
         departAndEnd(guide);
 
         OrderOfGoodsList list = start(OrderOfGoodsList.class, null);
-        waitUntil(() -> rows(list).containsAll(List.of(unpaid, paid, ended)));
+        waitUntil(() -> codes(list).size() == 3 && codes(list).containsAll(List.of(unpaid, paid, ended)));
         list.findViewById(R.id.rb_orderofgoodslist_NotPay).performClick();
-        waitUntil(() -> rows(list).contains(unpaid) && count(list) == 1);
+        waitUntil(() -> codes(list).equals(List.of(unpaid)));
         list.findViewById(R.id.rb_orderofgoodslist_readytogo).performClick();
-        waitUntil(() -> rows(list).contains(paid) && count(list) == 1);
+        waitUntil(() -> codes(list).equals(List.of(paid)));
         list.findViewById(R.id.rb_orderofgoodslist_lookmore).performClick();
         View pop = shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
         pop.findViewById(R.id.rb_orderofgoodsliistpop_readlytoevaluate).performClick();
-        waitUntil(() -> rows(list).contains(ended) && count(list) == 1);
+        waitUntil(() -> codes(list).equals(List.of(ended)));
         assertTrue(rows(list).contains("去评价"));
 
         ListView ls = (ListView) list.findViewById(R.id.ls_orderofgoodslist);
         ls.performItemClick(ls.getChildAt(1), 1, 1);
         Activity details = started(list, AfterSureToGo.class);
         waitUntil(() -> shows(details, ended));
-        assertTrue(shows(details, "趵突泉") && shows(details, "2 天") && shows(details, "1-5 人") && shows(details, "导游"));
-    }
-
-    private static int count(OrderOfGoodsList list) {
-        return ((ListView) list.findViewById(R.id.ls_orderofgoodslist)).getAdapter().getCount() - 2;
+        assertTrue(shows(details, "趵突泉") && shows(details, "2 天") && shows(details, "1-5 人") && shows(details, "200.0"));
+        assertEquals(View.VISIBLE, details.findViewById(R.id.ll_aftersuretogo_touristllook).getVisibility());
+        assertFalse(shows(details, "确认出发") || shows(details, "取消订单"));
     }
 
     // ----- J25 -----
@@ -320,6 +318,7 @@ public class JoinPayJobsTest extends ServerTest {
         ls.performItemClick(ls.getChildAt(1), 1, 1);
         Activity details = started(guides, AfterSureToGo.class);
         waitUntil(() -> shows(details, paid));
-        assertFalse(shows(details, "确定出发"));
+        assertTrue(shows(details, "趵突泉"));
+        assertFalse(shows(details, "确认出发") || shows(details, "取消订单"));
     }
 }

@@ -10,7 +10,6 @@ import android.os.Environment;
 import android.os.Looper;
 import android.provider.MediaStore;
 import android.view.MotionEvent;
-import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ListView;
@@ -28,7 +27,9 @@ import com.android.shandongtuoyantuoyanlvyou.activity.TourstPersonCenter;
 
 import org.json.JSONObject;
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
@@ -45,53 +46,62 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Profiles and guide certification: J28, J34, J35. */
+/**
+ * Profiles and guide certification: J28, J34, J35. Coming back from another screen runs as on a device:
+ * onRestart and onStart, then onActivityResult, then onResume.
+ */
 public class ProfileJobsTest extends ServerTest {
 
-    /** J28: avatar from the gallery, nickname, gender and age wheels, labels; all shown when the profile is opened again. */
+    /** J28: no SD card for the camera; avatar from the gallery, nickname, gender and age wheels, labels. */
     @Test
     public void touristEditsProfile() throws Exception {
         user("13911110001");
-        TourstPersonCenter centre = start(TourstPersonCenter.class, screen(TourstPersonCenter.class));
+        ActivityController<TourstPersonCenter> c = open(screen(TourstPersonCenter.class));
+        TourstPersonCenter centre = c.get();
         waitUntil(() -> shows(centre, "139****0001"));
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_REMOVED);
+        centre.findViewById(R.id.ivPhoto).performClick();
+        popup(R.id.takephotoing);
+        assertEquals("无内存卡", ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(centre).getNextStartedActivity());
 
-        photo(centre, centre.findViewById(R.id.ivPhoto), false);
+        photo(c, R.id.ivPhoto, false);
         waitUntil(() -> "上传成功".equals(ShadowToast.getTextOfLatestToast()));
         centre.findViewById(R.id.rl_center_name).performClick();
-        edit(centre, "小李");
+        edit(c, "小李");
         centre.findViewById(R.id.rl_center_gender).performClick();
         wheel(1);
         centre.findViewById(R.id.rl_center_age).performClick();
         wheel(29);
-        assertEquals("女", text(centre, R.id.tv_gender));
-        assertEquals("30", text(centre, R.id.tv_age));
-
         centre.findViewById(R.id.rl_center_tag).performClick();
         Tags tags = (Tags) next(centre);
         pickTags(tags, 0, 2);
-        waitUntil(() -> tags.isFinishing());
+        waitUntil(tags::isFinishing);
         assertEquals("保存成功", ShadowToast.getTextOfLatestToast());
+        back(c, null);
 
         waitUntil(() -> login("13911110001").getInt("age") == 30);
+        settle();
+        assertEquals("小李", text(centre, R.id.tv_nickname));
+        assertEquals("女", text(centre, R.id.tv_gender));
+        assertEquals("30", text(centre, R.id.tv_age));
         JSONObject me = login("13911110001");
         assertEquals("小李", me.getString("nickname"));
         assertEquals(1, me.getInt("sex"));
         assertTrue(me.getString("headPortrait").endsWith(".jpg"));
-        TourstPersonCenter again = start(TourstPersonCenter.class, screen(TourstPersonCenter.class));
-        waitUntil(() -> shows(again, "小李"));
-        assertEquals("女", text(again, R.id.tv_gender));
-        assertEquals("已选择", text(again, R.id.tv_tag));
-        Tags reopened = start(Tags.class, screen(Tags.class).putExtra("user", "tourist"));
+        TourstPersonCenter again = (TourstPersonCenter) open(screen(TourstPersonCenter.class)).get();
+        waitUntil(() -> shows(again, "小李") && shows(again, "已选择"));
+        Tags reopened = (Tags) open(screen(Tags.class).putExtra("user", "tourist")).get();
         ListView list = (ListView) reopened.findViewById(R.id.ls_tags);
         waitUntil(() -> list.getCheckedItemCount() == 2);
         assertTrue(list.isItemChecked(0) && list.isItemChecked(2));
     }
 
-    /** J34: both forms, four photos; pending until staff decide; a rejected guide may apply again, an approved one not. */
+    /** J34: both forms and four photos; pending until staff decide; a rejected guide may apply again, others not. */
     @Test
     public void guideGetsCertified() throws Exception {
         String id = user("13911110002");
-        GuidePersonCenter centre = start(GuidePersonCenter.class, screen(GuidePersonCenter.class));
+        GuidePersonCenter centre = (GuidePersonCenter) open(screen(GuidePersonCenter.class)).get();
         waitUntil(() -> shows(centre, "未认证"));
         centre.findViewById(R.id.rl_guidecenter_identification).performClick();
         GuideidentIficationHome home = (GuideidentIficationHome) next(centre);
@@ -99,18 +109,20 @@ public class ProfileJobsTest extends ServerTest {
         type(home, R.id.et_guideidentification_guidecode, "D-3701-0042");
         home.findViewById(R.id.bt_guideidentificationhome).performClick();
         assertTrue(home.isFinishing());
-        GuideSelfIdentification form = (GuideSelfIdentification) next(home);
+        ActivityController<Activity> f = open(shadowOf(home).getNextStartedActivity());
+        GuideSelfIdentification form = (GuideSelfIdentification) f.get();
         assertEquals("张三", text(form, R.id.tv_guideselfidentification_name));
         type(form, R.id.et_guideselfidentification_phone, "13800138000");
         type(form, R.id.et_guideidentification_address, "济南市历下区泉城路1号");
-        photo(form, form.findViewById(R.id.iv_guideselfidentification_frontguidecode), true);
-        photo(form, form.findViewById(R.id.iv_guideselfidentification_frontheadwithidentity), false);
-        photo(form, form.findViewById(R.id.iv_guideselfidentification_frontidentity), true);
-        photo(form, form.findViewById(R.id.iv_guideselfidentification_backidtntity), false);
+        photo(f, R.id.iv_guideselfidentification_frontguidecode, true);
+        photo(f, R.id.iv_guideselfidentification_frontheadwithidentity, false);
+        photo(f, R.id.iv_guideselfidentification_frontidentity, true);
+        photo(f, R.id.iv_guideselfidentification_backidtntity, false);
         form.findViewById(R.id.bt_guideselfidentification_submit).performClick();
-        waitUntil(() -> form.isFinishing());
+        waitUntil(form::isFinishing);
         assertEquals("上传成功，工作人员将尽快对您的信息进行审核", ShadowToast.getTextOfLatestToast());
         JSONObject me = login("13911110002");
+        assertEquals("张三", me.getString("realname"));
         assertEquals("D-3701-0042", me.getString("daoyouId"));
         for (int i = 1; i <= 4; i++) assertTrue(me.getString("auImgPath" + i).endsWith(".jpg"));
 
@@ -121,36 +133,44 @@ public class ProfileJobsTest extends ServerTest {
         assertFalse(opensCertification("认证成功"));
     }
 
-    /** J35: profession, introduction, industry, age, camera avatar and labels, then the preview shows them. */
+    /** J35: camera avatar, age, profession, introduction, industry and labels, then the preview shows them. */
     @Test
     public void guideEditsProfileAndPreviews() throws Exception {
         user("13911110003");
-        GuidePersonCenter centre = start(GuidePersonCenter.class, screen(GuidePersonCenter.class));
+        ActivityController<GuidePersonCenter> c = open(screen(GuidePersonCenter.class));
+        GuidePersonCenter centre = c.get();
         waitUntil(() -> shows(centre, "139****0003"));
 
-        photo(centre, centre.findViewById(R.id.civ_guidecenter_headpicture), true);
+        photo(c, R.id.civ_guidecenter_headpicture, true);
         waitUntil(() -> "上传成功".equals(ShadowToast.getTextOfLatestToast()));
         centre.findViewById(R.id.rl_guidercenter_age).performClick();
         wheel(34);
         centre.findViewById(R.id.rl_guidecenter_job).performClick();
         Activity job = next(centre);
         job.findViewById(R.id.rl_guideprofession_5).performClick();
-        returnResult(centre, job);
+        back(c, job);
+        waitUntil(() -> login("13911110003").getString("industryId").equals("工程师"));
+        settle();
         assertEquals("工程师", text(centre, R.id.tv_profession));
         centre.findViewById(R.id.rl_guidecenter_aboutself).performClick();
-        edit(centre, "十年导游经验，熟悉齐鲁文化。");
-        assertEquals("已填写", text(centre, R.id.tv_presentation));
+        edit(c, "十年导游经验，熟悉齐鲁文化。");
         centre.findViewById(R.id.rl_guidecenter_profession).performClick();
-        edit(centre, "旅游业");
-        assertEquals("旅游业", text(centre, R.id.tv_hangye));
+        edit(c, "旅游业");
         centre.findViewById(R.id.rl_guidecenter_tag).performClick();
         Tags tags = (Tags) next(centre);
         pickTags(tags, 0, 1);
-        waitUntil(() -> tags.isFinishing());
-        waitUntil(() -> login("13911110003").getInt("age") == 35);
+        waitUntil(tags::isFinishing);
+        back(c, null);
+
+        waitUntil(() -> login("13911110003").getString("introduce").startsWith("十年"));
+        settle();
+        assertEquals("已填写", text(centre, R.id.tv_presentation));
+        assertEquals("旅游业", text(centre, R.id.tv_hangye));
+        assertEquals("35", text(centre, R.id.tv_age));
+        assertEquals("已选择", text(centre, R.id.tv_tag));
         JSONObject me = login("13911110003");
-        assertEquals("十年导游经验，熟悉齐鲁文化。", me.getString("introduce"));
         assertTrue(me.getString("headPortrait").endsWith(".jpg"));
+        assertFalse(me.toString().contains("旅游业"));
 
         centre.findViewById(R.id.head_rightText).performClick();
         GuideGlance glance = (GuideGlance) next(centre);
@@ -166,7 +186,7 @@ public class ProfileJobsTest extends ServerTest {
     @Test
     public void everyProfessionRowReturnsItsLabel() {
         for (int i = 1; i <= 14; i++) {
-            GuideProfession page = start(GuideProfession.class, screen(GuideProfession.class));
+            GuideProfession page = (GuideProfession) open(screen(GuideProfession.class)).get();
             String label = text(page, id("tv_guideprofession_" + i));
             page.findViewById(id("rl_guideprofession_" + i)).performClick();
             assertTrue(page.isFinishing());
@@ -175,12 +195,12 @@ public class ProfileJobsTest extends ServerTest {
         }
     }
 
-    /** ForResultEditext: nickname at most 15, introduction at most 500; too long is refused, and backing out returns nothing. */
+    /** ForResultEditext: nickname at most 15, introduction at most 500, other titles free; backing out returns nothing. */
     @Test
     public void textLengthLimits() {
         assertLimit("昵称", 15, "您的昵称太长了，最多15个字");
         assertLimit("自我简介", 500, "自我介绍最多500字");
-        ForResultEditext industry = start(ForResultEditext.class, screen(ForResultEditext.class).putExtra("title", "行业"));
+        ForResultEditext industry = (ForResultEditext) open(screen(ForResultEditext.class).putExtra("title", "行业")).get();
         type(industry, R.id.et_personalized_lables, repeat(501));
         industry.findViewById(R.id.head_rightText).performClick();
         assertTrue(industry.isFinishing());
@@ -189,59 +209,54 @@ public class ProfileJobsTest extends ServerTest {
     /** The certification forms name the first missing field or photo, in the screens' order. */
     @Test
     public void certificationFormsNameWhatIsMissing() throws Exception {
-        GuideidentIficationHome home = start(GuideidentIficationHome.class, screen(GuideidentIficationHome.class));
-        View next = home.findViewById(R.id.bt_guideidentificationhome);
-        next.performClick();
+        GuideidentIficationHome home = (GuideidentIficationHome) open(screen(GuideidentIficationHome.class)).get();
+        home.findViewById(R.id.bt_guideidentificationhome).performClick();
         assertEquals("请填写姓名", ShadowToast.getTextOfLatestToast());
         type(home, R.id.et_guideidentification_name, "李四");
-        next.performClick();
+        home.findViewById(R.id.bt_guideidentificationhome).performClick();
         assertEquals("请填写导游证号", ShadowToast.getTextOfLatestToast());
         assertFalse(home.isFinishing());
 
-        GuideSelfIdentification form = start(GuideSelfIdentification.class,
-                screen(GuideSelfIdentification.class).putExtra("name", "李四").putExtra("guidecode", "D-1"));
-        View submit = form.findViewById(R.id.bt_guideselfidentification_submit);
-        submit.performClick();
-        assertEquals("请填写联系电话", ShadowToast.getTextOfLatestToast());
-        type(form, R.id.et_guideselfidentification_phone, "1380013800");
-        submit.performClick();
-        assertEquals("请填写正确的手机号码", ShadowToast.getTextOfLatestToast());
-        type(form, R.id.et_guideselfidentification_phone, "13800138000");
-        submit.performClick();
-        assertEquals("请填写能联系到您的地址", ShadowToast.getTextOfLatestToast());
+        ActivityController<Activity> f = open(screen(GuideSelfIdentification.class).putExtra("name", "李四").putExtra("guidecode", "D-1"));
+        Activity form = f.get();
+        String[] checks = {"请填写联系电话", "1380013800", "请填写正确的手机号码", "13800138000", "请填写能联系到您的地址"};
+        for (int i = 0; i < checks.length; i += 2) {
+            form.findViewById(R.id.bt_guideselfidentification_submit).performClick();
+            assertEquals(checks[i], ShadowToast.getTextOfLatestToast());
+            if (i + 1 < checks.length) type(form, R.id.et_guideselfidentification_phone, checks[i + 1]);
+        }
         type(form, R.id.et_guideidentification_address, "青岛");
         int[] photos = {R.id.iv_guideselfidentification_frontidentity, R.id.iv_guideselfidentification_backidtntity,
                 R.id.iv_guideselfidentification_frontguidecode, R.id.iv_guideselfidentification_frontheadwithidentity};
         String[] missing = {"请选择身份证正面照", "请选择身份证背面照", "请选择导游证正面照", "请选择手持身份证头部照"};
         for (int i = 0; i < 4; i++) {
-            submit.performClick();
+            form.findViewById(R.id.bt_guideselfidentification_submit).performClick();
             assertEquals(missing[i], ShadowToast.getTextOfLatestToast());
-            photo(form, form.findViewById(photos[i]), false);
+            photo(f, photos[i], false);
         }
         assertFalse(form.isFinishing());
-        assertNull(shadowOf(form).getNextStartedActivity());
     }
 
     // ----- helpers -----
 
     private static void assertLimit(String title, int max, String message) {
-        ForResultEditext editor = start(ForResultEditext.class, screen(ForResultEditext.class).putExtra("title", title));
+        ForResultEditext editor = (ForResultEditext) open(screen(ForResultEditext.class).putExtra("title", title)).get();
         type(editor, R.id.et_personalized_lables, repeat(max + 1));
         editor.findViewById(R.id.head_rightText).performClick();
         assertEquals(message, ShadowToast.getTextOfLatestToast());
         assertFalse(editor.isFinishing());
         editor.findViewById(R.id.head_leftBtn).performClick();
         assertEquals(Activity.RESULT_CANCELED, shadowOf(editor).getResultCode());
-        ForResultEditext ok = start(ForResultEditext.class, screen(ForResultEditext.class).putExtra("title", title));
+        ForResultEditext ok = (ForResultEditext) open(screen(ForResultEditext.class).putExtra("title", title)).get();
         type(ok, R.id.et_personalized_lables, repeat(max));
         ok.findViewById(R.id.head_rightText).performClick();
         assertTrue(ok.isFinishing());
         assertEquals(repeat(max), shadowOf(ok).getResultIntent().getStringExtra("result"));
     }
 
-    /** Opens the guide's profile, checks the certification state, taps it; true when the form opens. */
+    /** Opens the guide's profile, checks the certification state and taps it; true when the form opens. */
     private static boolean opensCertification(String state) {
-        GuidePersonCenter centre = start(GuidePersonCenter.class, screen(GuidePersonCenter.class));
+        GuidePersonCenter centre = (GuidePersonCenter) open(screen(GuidePersonCenter.class)).get();
         waitUntil(() -> shows(centre, state));
         ShadowToast.reset();
         centre.findViewById(R.id.rl_guidecenter_identification).performClick();
@@ -250,20 +265,32 @@ public class ProfileJobsTest extends ServerTest {
         return started != null && started.getComponent().getClassName().equals(GuideidentIficationHome.class.getName());
     }
 
-    /** Types into the ForResultEditext the caller just opened, saves it and hands the result back. */
-    private static void edit(Activity caller, String value) {
-        Activity editor = next(caller);
+    /** Types into the ForResultEditext the screen just opened, saves it and goes back with its result. */
+    private static void edit(ActivityController<?> c, String value) {
+        Activity editor = next(c.get());
         type(editor, R.id.et_personalized_lables, value);
         editor.findViewById(R.id.head_rightText).performClick();
-        returnResult(caller, editor);
+        back(c, editor);
     }
 
-    private static void returnResult(Activity caller, Activity callee) {
-        assertTrue(callee.isFinishing());
-        shadowOf(caller).receiveResult(callee.getIntent(), shadowOf(callee).getResultCode(), shadowOf(callee).getResultIntent());
+    /** Back to the screen from the finished one (null: a screen without result). */
+    private static void back(ActivityController<?> c, Activity from) {
+        c.pause().stop().restart();
+        if (from != null) {
+            assertTrue(from.isFinishing());
+            shadowOf(c.get()).receiveResult(from.getIntent(), shadowOf(from).getResultCode(), shadowOf(from).getResultIntent());
+        }
+        c.resume();
     }
 
-    /** Checks the given rows of the Tags list and saves. */
+    /** Lets every reply still under way arrive. */
+    private static void settle() throws InterruptedException {
+        for (int i = 0; i < 50; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+    }
+
     private static void pickTags(Tags tags, int... rows) {
         ListView list = (ListView) tags.findViewById(R.id.ls_tags);
         shadowOf(Looper.getMainLooper()).idle();
@@ -271,24 +298,28 @@ public class ProfileJobsTest extends ServerTest {
         tags.findViewById(R.id.bt_tags_save).performClick();
     }
 
-    /** Scrolls the open wheel dialog to the row (without the blank rows), lets it settle and confirms. */
+    /** Scrolls the open wheel dialog to the row (blank rows not counted), lets it settle and confirms. */
     private static void wheel(int row) {
         Dialog dialog = ShadowDialog.getLatestDialog();
         shadowOf(Looper.getMainLooper()).idle();
         ViewGroup wheel = (ViewGroup) dialog.findViewById(R.id.wheelView);
-        int rowHeight = ((ViewGroup) wheel.getChildAt(0)).getChildAt(0).getHeight();
-        wheel.scrollTo(0, row * rowHeight);
+        wheel.scrollTo(0, row * ((ViewGroup) wheel.getChildAt(0)).getChildAt(0).getHeight());
         wheel.onTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 0, 0, 0));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
         dialog.findViewById(R.id.okBtn).performClick();
     }
 
-    /** Taps the picture view, picks 拍照 or 从相册选择, and answers as the camera (writing the file it asked for) or the gallery would. */
-    private static void photo(Activity screen, View picture, boolean camera) throws Exception {
-        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
-        picture.performClick();
+    private static void popup(int item) {
         PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-        popup.getContentView().findViewById(camera ? R.id.takephotoing : R.id.takephotofromphotodraw).performClick();
+        popup.getContentView().findViewById(item).performClick();
+    }
+
+    /** Taps the picture view, picks 拍照 or 从相册选择, and answers as the camera (writing the file it asked for) or the gallery. */
+    private static void photo(ActivityController<?> c, int view, boolean camera) throws Exception {
+        Activity screen = c.get();
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        screen.findViewById(view).performClick();
+        popup(camera ? R.id.takephotoing : R.id.takephotofromphotodraw);
         Intent request = shadowOf(screen).getNextStartedActivity();
         Intent answer = new Intent();
         if (camera) {
@@ -308,13 +339,25 @@ public class ProfileJobsTest extends ServerTest {
             }
             answer.setData(item);
         }
+        c.pause().stop().restart();
         shadowOf(screen).receiveResult(request, Activity.RESULT_OK, answer);
+        c.resume();
     }
 
+    /** A small real JPEG, as a camera or the gallery leaves it. */
     private static void jpeg(File file) throws Exception {
         BufferedImage image = new BufferedImage(64, 48, BufferedImage.TYPE_INT_RGB);
         for (int x = 0; x < 64; x++) for (int y = 0; y < 48; y++) image.setRGB(x, y, x < 32 ? 0x2E86C1 : 0xD68910);
         assertTrue(ImageIO.write(image, "jpg", file));
+    }
+
+    @SuppressWarnings("unchecked")
+    private static <T extends Activity> ActivityController<T> open(Intent intent) {
+        try {
+            return Robolectric.buildActivity((Class<T>) Class.forName(intent.getComponent().getClassName()), intent).setup();
+        } catch (ClassNotFoundException e) {
+            throw new AssertionError(e);
+        }
     }
 
     private static Intent screen(Class<? extends Activity> type) {

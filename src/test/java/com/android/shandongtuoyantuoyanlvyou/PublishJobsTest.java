@@ -1,7 +1,6 @@
 package com.android.shandongtuoyantuoyanlvyou;
 
 import android.app.Activity;
-import android.app.Dialog;
 import android.content.ContentProvider;
 import android.content.ContentUris;
 import android.content.ContentValues;
@@ -36,7 +35,9 @@ import org.robolectric.shadows.ShadowToast;
 import java.awt.image.BufferedImage;
 import java.io.File;
 import java.time.Duration;
+import java.util.Arrays;
 import java.util.Calendar;
+import java.util.function.Predicate;
 
 import javax.imageio.ImageIO;
 
@@ -188,9 +189,7 @@ public class PublishJobsTest extends ServerTest {
 
     private static Activity success(Activity form) {
         waitUntil(() -> shadowOf(form).peekNextStartedActivity() != null);
-        System.out.println("DBG " + shadowOf(form).peekNextStartedActivity() + " " + ShadowToast.getTextOfLatestToast());
         Activity done = next(form);
-        System.out.println("DBG " + texts(done.getWindow().getDecorView()));
         assertTrue(done instanceof PublishSuccessActivity);
         assertTrue(form.isFinishing());
         return done;
@@ -228,9 +227,11 @@ public class PublishJobsTest extends ServerTest {
         publish(form);
         Activity done = success(form);
         waitUntil(() -> shows(done, "崂山"));
-        System.out.println("DBG " + texts(done.getWindow().getDecorView()) + tomorrow());
         assertTrue(texts(done.getWindow().getDecorView()).containsAll(
-                java.util.Arrays.asList("6-10 人", "3 天", tomorrow(), "88 元")));
+                Arrays.asList("6-10 人", "3 天", tomorrow(), "88.0 元")));
+        // Guides now find it among the requests waiting for one (通城 in 青岛).
+        String tripId = done.getIntent().getStringExtra("tripId");
+        assertTrue(post("tripList", "state", "1", "status", "1", "citysId", "青岛市").toString().contains(tripId));
     }
 
     /** The form's checks in order, a region with no scenic spot, and two photos required. */
@@ -264,18 +265,22 @@ public class PublishJobsTest extends ServerTest {
 
     // ----- J36 -----
 
-    private static Activity guideForm() {
+    /** Home as a guide in 跟团行: taps "发布组团" until the answer the home page gives after its sign-in. */
+    private static HomeActivity publishTour(Predicate<HomeActivity> answered) {
         HomeActivity home = start(HomeActivity.class, null);
         click(home, R.id.rb_touristhome_guide);
         click(home, R.id.rb_touristhome_gentuanxing);
         assertTrue(home.findViewById(R.id.bt_tourist_home_guide).isShown());
-        // The home page learns the certification from its sign-in reply.
         waitUntil(() -> {
             ShadowToast.reset();
             click(home, R.id.bt_tourist_home_guide);
-            return shadowOf(home).peekNextStartedActivity() != null;
+            return answered.test(home);
         });
-        return next(home);
+        return home;
+    }
+
+    private static Predicate<HomeActivity> toast(String text) {
+        return home -> text.equals(ShadowToast.getTextOfLatestToast());
     }
 
     private static void write(Activity a, int id, String text) {
@@ -285,7 +290,7 @@ public class PublishJobsTest extends ServerTest {
     @Test
     public void guidePublishesGroupTour() throws Exception {
         server.approveGuide(newUser());
-        Activity form = guideForm();
+        Activity form = next(publishTour(home -> shadowOf(home).peekNextStartedActivity() != null));
         assertTrue(form instanceof GuidePublishCreatATeam);
 
         place(form, R.id.wheelviews2, 1, 2);
@@ -314,7 +319,7 @@ public class PublishJobsTest extends ServerTest {
         Activity done = success(form);
         waitUntil(() -> shows(done, "崂山"));
         assertTrue(texts(done.getWindow().getDecorView()).containsAll(
-                java.util.Arrays.asList("16-20 人", "2 天", tomorrow(), "120 元")));
+                Arrays.asList("16-20 人", "2 天", tomorrow(), "120.0 元")));
         // The tour's itinerary as the tourists' trip page asks for it.
         String tripId = done.getIntent().getStringExtra("tripId");
         JSONObject trip = post("daoyouTripView", "tripId", tripId).getJSONObject("dataInfo");
@@ -325,12 +330,13 @@ public class PublishJobsTest extends ServerTest {
     /** Who may publish, and the form's checks in order. */
     @Test
     public void groupTourChecks() throws Exception {
-        newUser();
-        HomeActivity home = start(HomeActivity.class, null);
-        click(home, R.id.rb_touristhome_guide);
-        click(home, R.id.rb_touristhome_gentuanxing);
-        click(home, R.id.bt_tourist_home_guide);
-        waitUntil(() -> "请您先进行导游认证后才可以发布组团信息".equals(ShadowToast.getTextOfLatestToast()));
+        String userId = newUser();
+        publishTour(toast("请您先进行导游认证后才可以发布组团信息"));
+        post("AnRealNameAuthentication", "userId", userId, "realName", "王导", "daoyouId", "D-1", "phone", "13800000001",
+                "address", "济南", "auImgPath1", new byte[]{1}, "auImgPath2", new byte[]{2}, "auImgPath3", new byte[]{3},
+                "auImgPath4", new byte[]{4});
+        String pending = "您的导游认证信息正在审核中，再确认信息之前不能发布组团信息，请您谅解";
+        publishTour(toast(pending));
 
         Activity form = start(GuidePublishCreatATeam.class, null);
         assertEquals("景点不可为空，请选择", publish(form));
@@ -363,10 +369,10 @@ public class PublishJobsTest extends ServerTest {
         assertEquals("请填写时间说明", publish(form));
         write(form, R.id.et_guidepublishcreatateam_time_state, "出发");
         assertEquals("请您上传两张景区相关图片", publish(form));
-        // Not certified: the backend refuses the tour.
+        // Not certified yet: the backend refuses the tour.
         gallery(form, R.id.iv_addpic2);
         publish(form);
-        waitUntil(() -> "请您先进行导游认证后才可以发布组团信息".equals(ShadowToast.getTextOfLatestToast()));
+        waitUntil(() -> pending.equals(ShadowToast.getTextOfLatestToast()));
         assertTrue(shadowOf(form).peekNextStartedActivity() == null);
     }
 }

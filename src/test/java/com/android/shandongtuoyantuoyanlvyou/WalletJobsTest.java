@@ -31,7 +31,6 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
-import java.net.URLEncoder;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Scanner;
@@ -106,21 +105,6 @@ public class WalletJobsTest extends ServerTest {
 
     private static String text(Activity activity, int id) {
         return ((TextView) activity.findViewById(id)).getText().toString();
-    }
-
-    @Test
-    public void zzTiming() throws Exception {
-        String guideId = register("13700000099", "123456");
-        long t0 = System.nanoTime();
-        for (int i = 0; i < 20; i++) post("generateOrder");
-        long t1 = System.nanoTime();
-        for (int i = 0; i < 5; i++) groupTour(guideId, "100");
-        long t2 = System.nanoTime();
-        String touristId = register("13700000098", "123456");
-        long t3 = System.nanoTime();
-        paidTour(guideId, touristId, "100", "", "100.0");
-        long t4 = System.nanoTime();
-        System.out.println("TIMING " + (t1 - t0) / 20e6 + " " + (t2 - t1) / 5e6 + " " + (t4 - t3) / 1e6);
     }
 
     // ----- J15, J44: messages -----
@@ -216,7 +200,7 @@ public class WalletJobsTest extends ServerTest {
         String touristId = register("13700000006", "123456");
         for (int i = 0; i < 51; i++) paidTour(guideId, touristId, String.valueOf(100 + i), "", (100 + i) + ".0");
         endTours(guideId);
-        for (String[] who : new String[][]{{touristId, "tourist"}, {guideId, "guide"}}) {
+        for (String[] who : new String[][]{{touristId, "tourist", "- 100.0"}, {guideId, "guide", "+ 150.0"}}) {
             loggedIn("x", "123456", who[0]);
             EarningsParticularlist screen = start(EarningsParticularlist.class,
                     new android.content.Intent().putExtra("type", who[1]));
@@ -226,7 +210,7 @@ public class WalletJobsTest extends ServerTest {
             View more = ((ViewGroup) list.getAdapter().getView(list.getCount() - 1, null, list)).getChildAt(0);
             more.performClick();
             waitUntil(() -> list.getCount() == 53);
-            assertTrue(rows(list).contains(who[1].equals("guide") ? "+ 100.0" : "- 100.0"));
+            assertTrue(texts(list.getAdapter().getView(51, null, list)).contains(who[2]));
             more.performClick();
             assertEquals("没有更多信息了", ShadowToast.getTextOfLatestToast());
         }

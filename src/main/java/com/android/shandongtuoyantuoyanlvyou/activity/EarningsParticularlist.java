@@ -48,6 +48,7 @@ public class EarningsParticularlist extends BaseActivity implements SwipeRefresh
 	private boolean isload=false;
 	private boolean isnotification=false;
 	private List<EarningsParticularlistEntity> earningslist=new ArrayList<EarningsParticularlistEntity>();
+	private GuideEarningsidentificationHomeAdapter adapter;
 	
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -194,8 +195,8 @@ public class EarningsParticularlist extends BaseActivity implements SwipeRefresh
 						ls.setPullLoadEnable(true);
 					}									
 
-					GuideEarningsidentificationHomeAdapter adapter=new GuideEarningsidentificationHomeAdapter(EarningsParticularlist.this,earningslist,type);
 					if(!isnotification){						
+						adapter=new GuideEarningsidentificationHomeAdapter(EarningsParticularlist.this,earningslist,type);
 						ls.setAdapter(adapter);
 					}else {						
 						adapter.notifyDataSetChanged();

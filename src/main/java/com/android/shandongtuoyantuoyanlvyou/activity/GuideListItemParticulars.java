@@ -263,7 +263,7 @@ public class GuideListItemParticulars extends BaseActivity {
         tvlist.add(tvGuidelistitemparticularEvaluatetag3);
         tvlist.add(tvGuidelistitemparticularEvaluatetag4);
         for (int i = 0; i < evaluatetaglist.size() && i < tvlist.size(); i++) {
-            tvlist.get(i).setText(evaluatetaglist.get(i).toString());
+            tvlist.get(i).setText(evaluatetaglist.get(i).getType() + " " + evaluatetaglist.get(i).getValue());
         }
     }
 

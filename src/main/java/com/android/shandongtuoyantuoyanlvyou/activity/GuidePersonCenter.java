@@ -418,6 +418,11 @@ public class GuidePersonCenter extends BaseActivity {
                 showProgress(false);
                 UiUtil.showLongToast(getApplicationContext(), "上传成功");
             }
+            if (requestCode == 1006 || requestCode == 1007) {
+                // onStart的重新读取先于onActivityResult里的修改发出，其回复可能是修改前的资料，保存后再读一次
+                login(SharedRrefsGuideUtil.getValue(getApplicationContext(), "name", ""),
+                        SharedRrefsGuideUtil.getValue(getApplicationContext(), "password", ""));
+            }
         }
     }
 

@@ -835,8 +835,8 @@ public class GuidePublishCreatATeam extends BaseActivity implements View.OnFocus
         sri = datelist.get(selectedIndex).getRi();
         shi = timelist.get(selectedIndex1).getTime();
         Calendar calendar1 = Calendar.getInstance();//获取日期对象
-        // The year always comes from today's date, whatever date was chosen.
-        syear = String.valueOf(calendar1.get(Calendar.YEAR));
+        // a month before this one is next year's
+        syear = String.valueOf(calendar1.get(Calendar.YEAR) + (Integer.parseInt(syue) < calendar1.get(Calendar.MONTH) + 1 ? 1 : 0));
     }
 
     /**

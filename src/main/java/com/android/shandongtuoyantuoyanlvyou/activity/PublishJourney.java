@@ -789,7 +789,9 @@ public class PublishJourney extends BaseActivity
 		syue = datelist.get(seletedIndex).getYue();
 		sri = datelist.get(seletedIndex).getRi();
 		shi = timelist.get(seletedIndex2).getTime();
-		syear = String.valueOf(Calendar.getInstance().get(Calendar.YEAR));
+		Calendar today = Calendar.getInstance();
+		// a month before this one is next year's
+		syear = String.valueOf(today.get(Calendar.YEAR) + (Integer.parseInt(syue) < today.get(Calendar.MONTH) + 1 ? 1 : 0));
 	}
 
 	private void initDateTimeWheelView()
