@@ -8,13 +8,13 @@ package com.alipay.sdk.app;
 
 import android.app.Activity;
 
+import com.loopj.android.http.RequestParams;
+import com.loopj.android.http.SyncHttpClient;
+import com.loopj.android.http.TextHttpResponseHandler;
 import com.tuoyan.asynchttp.Http;
 
-import java.io.IOException;
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.net.URLEncoder;
+import cz.msebera.android.httpclient.Header;
+
 import java.util.HashMap;
 import java.util.Map;
 
@@ -63,26 +63,21 @@ public class PayTask {
 
     /** POSTs Alipay's payment notification to the order's notify_url; true when it answered 200. */
     private boolean notifyShop(Map<String, String> order) {
-        try {
-            String form = "out_trade_no=" + URLEncoder.encode(String.valueOf(order.get("out_trade_no")), "UTF-8")
-                    + "&total_fee=" + URLEncoder.encode(String.valueOf(order.get("total_fee")), "UTF-8")
-                    + "&trade_status=TRADE_SUCCESS";
-            HttpURLConnection connection = (HttpURLConnection) new URL(
-                    Http.address(order.get("notify_url"))).openConnection();
-            connection.setConnectTimeout(10000);
-            connection.setReadTimeout(10000);
-            connection.setRequestMethod("POST");
-            connection.setDoOutput(true);
-            connection.setRequestProperty("Content-Type", "application/x-www-form-urlencoded; charset=UTF-8");
-            OutputStream out = connection.getOutputStream();
-            out.write(form.getBytes("UTF-8"));
-            out.close();
-            int status = connection.getResponseCode();
-            connection.disconnect();
-            return status == HttpURLConnection.HTTP_OK;
-        } catch (IOException e) {
-            e.printStackTrace();
-            return false;
-        }
+        RequestParams params = new RequestParams();
+        params.put("out_trade_no", order.get("out_trade_no"));
+        params.put("total_fee", order.get("total_fee"));
+        params.put("trade_status", "TRADE_SUCCESS");
+        final boolean[] answered = {false};
+        new SyncHttpClient().post(Http.address(order.get("notify_url")), params, new TextHttpResponseHandler() {
+            @Override
+            public void onSuccess(int statusCode, Header[] headers, String responseString) {
+                answered[0] = statusCode == 200;
+            }
+
+            @Override
+            public void onFailure(int statusCode, Header[] headers, String responseString, Throwable throwable) {
+            }
+        });
+        return answered[0];
     }
 }

@@ -18,11 +18,11 @@ import com.tencent.mm.sdk.modelpay.PayReq;
 import com.tencent.mm.sdk.modelpay.PayResp;
 import com.tuoyan.asynchttp.Http;
 
-import java.io.IOException;
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.net.URLEncoder;
+import com.loopj.android.http.RequestParams;
+import com.loopj.android.http.SyncHttpClient;
+import com.loopj.android.http.TextHttpResponseHandler;
+
+import cz.msebera.android.httpclient.Header;
 
 public class WXAPIFactory {
 
@@ -108,25 +108,21 @@ public class WXAPIFactory {
 
         /** POSTs WeChat Pay's payment notification for prepayId to the backend; true when it answered 200. */
         private boolean notifyBackend(String prepayId) {
-            try {
-                String form = "prepayid=" + URLEncoder.encode(String.valueOf(prepayId), "UTF-8") + "&result_code=SUCCESS";
-                HttpURLConnection connection = (HttpURLConnection) new URL(
-                        Http.address("http://203.0.113.10:8188") + "/notify/wx").openConnection();
-                connection.setConnectTimeout(10000);
-                connection.setReadTimeout(10000);
-                connection.setRequestMethod("POST");
-                connection.setDoOutput(true);
-                connection.setRequestProperty("Content-Type", "application/x-www-form-urlencoded; charset=UTF-8");
-                OutputStream out = connection.getOutputStream();
-                out.write(form.getBytes("UTF-8"));
-                out.close();
-                int status = connection.getResponseCode();
-                connection.disconnect();
-                return status == HttpURLConnection.HTTP_OK;
-            } catch (IOException e) {
-                e.printStackTrace();
-                return false;
-            }
+            RequestParams params = new RequestParams();
+            params.put("prepayid", prepayId);
+            params.put("result_code", "SUCCESS");
+            final boolean[] answered = {false};
+            new SyncHttpClient().post(Http.address("http://203.0.113.10:8188") + "/notify/wx", params, new TextHttpResponseHandler() {
+                @Override
+                public void onSuccess(int statusCode, Header[] headers, String responseString) {
+                    answered[0] = statusCode == 200;
+                }
+
+                @Override
+                public void onFailure(int statusCode, Header[] headers, String responseString, Throwable throwable) {
+                }
+            });
+            return answered[0];
         }
     }
 }
