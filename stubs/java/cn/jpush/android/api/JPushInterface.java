@@ -1,6 +1,5 @@
 // Stand-in for the JPush push service SDK, not the real SDK. There is no push service here: it records the
-// alias and tags that the app registers for this device, which tests read with alias() and tags(), and whether
-// the user turned push off.
+// alias and tags that the app registers for this device, and whether the user turned push off.
 package cn.jpush.android.api;
 
 import android.content.Context;
@@ -18,16 +17,6 @@ public class JPushInterface {
     public static synchronized void setAliasAndTags(Context context, String alias, Set<String> tags) {
         JPushInterface.alias = alias;
         JPushInterface.tags = Collections.unmodifiableSet(new HashSet<String>(tags));
-    }
-
-    /** The alias last registered, or null. */
-    public static synchronized String alias() {
-        return alias;
-    }
-
-    /** The tags last registered. */
-    public static synchronized Set<String> tags() {
-        return tags;
     }
 
     public static synchronized void stopPush(Context context) {
