@@ -7,10 +7,8 @@ import com.google.gson.JsonObject;
 
 final class AccountActs extends ActBase {
 
-    /** How long an SMS code stays valid; system property backend.smsTtl in seconds (default 300). */
-    private static long smsTtlMillis() {
-        return Long.getLong("backend.smsTtl", 300) * 1000;
-    }
+    /** How long an SMS code stays valid: five minutes. */
+    private static final long SMS_TTL_MILLIS = 300_000;
 
     AccountActs(Store db) {
         super(db);
@@ -65,7 +63,12 @@ final class AccountActs extends ActBase {
         if (!u.password.equals(q.s("password"))) {
             throw new Fail("密码错误");
         }
-        return ok("登录成功", userJson(q, u));
+        // entity.User; the drawer shows at most 3 labels.
+        return ok("登录成功", obj("userId", u.userId, "mobilePhone", u.phone, "nickname", u.nickname,
+                "headPortrait", q.url(u.head), "sex", u.sex, "age", u.age, "grade", "1", "labelList", labels(u, 3),
+                "introduce", u.introduce, "industryId", u.industryId, "isAuthentication", u.auth,
+                "realname", u.realName, "daoyouId", u.daoyouId, "auImgPath1", q.url(u.auImg[0]),
+                "auImgPath2", q.url(u.auImg[1]), "auImgPath3", q.url(u.auImg[2]), "auImgPath4", q.url(u.auImg[3])));
     }
 
     /** QQ (type 1) / WeChat (type 2) sign-in by the token; "006" when no phone is bound to it yet. */
@@ -74,9 +77,7 @@ final class AccountActs extends ActBase {
         String token = q.need("token", "授权失败");
         for (Store.User u : db.users.values()) {
             if (token.equals(u.tokens.get(type))) {
-                JsonObject data = userJson(q, u);
-                data.addProperty("password", u.password);
-                return ok("登录成功", data);
+                return ok("登录成功", obj("userId", u.userId, "mobilePhone", u.phone, "password", u.password));
             }
         }
         throw new Fail(UNBOUND, "该账号尚未绑定手机号，请先绑定");
@@ -108,10 +109,9 @@ final class AccountActs extends ActBase {
                 throw new Fail("验证码类型不正确");
         }
         Store.Sms sms = new Store.Sms();
-        sms.phone = phone;
         sms.type = type;
         sms.code = db.randomDigits(6);
-        sms.expires = System.currentTimeMillis() + smsTtlMillis();
+        sms.expires = System.currentTimeMillis() + SMS_TTL_MILLIS;
         db.sms.put(phone, sms);
         return ok("验证码已发送", type.equals("0") || type.equals("3") ? obj("randomCode", sms.code) : null);
     }
@@ -123,7 +123,7 @@ final class AccountActs extends ActBase {
             throw new Fail("该手机号已注册，请直接登录");
         }
         Store.User u = db.newUser(phone, q.s("password"));
-        JsonObject reply = ok("注册成功", userJson(q, u));
+        JsonObject reply = ok("注册成功");
         reply.addProperty("userId", u.userId);
         return reply;
     }
@@ -149,7 +149,7 @@ final class AccountActs extends ActBase {
             }
         }
         u.tokens.put(type, token);
-        return ok("绑定成功", userJson(q, u));
+        return ok("绑定成功", obj("userId", u.userId));
     }
 
     public Object userCodeLogin(Req q) {
@@ -159,9 +159,7 @@ final class AccountActs extends ActBase {
             throw new Fail("该手机号尚未注册");
         }
         checkCode(phone, "2", q.s("randomCode"));
-        JsonObject data = userJson(q, u);
-        data.addProperty("password", u.password);
-        return ok("登录成功", data);
+        return ok("登录成功", obj("userId", u.userId, "password", u.password));
     }
 
     public Object userRetrievePassword(Req q) {
@@ -195,7 +193,7 @@ final class AccountActs extends ActBase {
             throw new Fail("请选择头像图片");
         }
         u.head = db.storeUpload(image);
-        return ok("上传成功", obj("headPortrait", q.url(u.head)));
+        return ok("上传成功");
     }
 
     /** One or more profile fields per call. */
@@ -242,7 +240,7 @@ final class AccountActs extends ActBase {
             }
             u.age = age;
         }
-        return ok("修改成功", userJson(q, u));
+        return ok("修改成功");
     }
 
     /** Guide certification: allowed when none (0) or rejected (3); afterwards pending (1) until staff decide. */
@@ -260,7 +258,7 @@ final class AccountActs extends ActBase {
         if (!certPhone.matches("1\\d{10}")) {
             throw new Fail("请填写正确的手机号码");
         }
-        String address = q.need("address", "请填写能联系到您的地址");
+        q.need("address", "请填写能联系到您的地址");
         String[] names = {"请选择导游证正面照", "请选择手持身份证头部照", "请选择身份证正面照", "请选择身份证背面照"};
         for (int i = 0; i < 4; i++) {
             byte[] image = q.files.get("auImgPath" + (i + 1));
@@ -274,7 +272,6 @@ final class AccountActs extends ActBase {
         u.realName = realName;
         u.daoyouId = daoyouId;
         u.certPhone = certPhone;
-        u.address = address;
         u.auth = 1;
         db.message(u.userId, "导游认证已提交", "您的导游认证资料已提交，工作人员将尽快审核。");
         return ok("上传成功，工作人员将尽快对您的信息进行审核");
@@ -283,15 +280,15 @@ final class AccountActs extends ActBase {
     /** GuideGlanceEntity. */
     public Object guideView(Req q) {
         Store.User g = user(q.s("guideId"));
-        return ok("查询成功", obj("guideId", g.userId, "sex", g.sex, "realName", guideName(g), "phone", contactPhone(g),
+        return ok("查询成功", obj("sex", g.sex, "realName", guideName(g), "phone", contactPhone(g),
                 "number", g.daoyouId, "age", g.age, "labelList", labels(g, 5), "headPortrait", q.url(g.head),
-                "industry", g.industryId, "introduce", g.introduce));
+                "industry", g.industryId));
     }
 
     /** The mini-profile dialog (ShowTouristHeadPicparticular.Dialogentity). */
     public Object userView(Req q) {
         Store.User u = user(q.s("userId"));
-        return ok("查询成功", obj("userId", u.userId, "age", u.age, "headPortrait", q.url(u.head),
+        return ok("查询成功", obj("age", u.age, "headPortrait", q.url(u.head),
                 "labelList", labels(u, 5), "nickName", u.nickname, "num", String.valueOf(toursOf(u.userId)),
                 "personalitySign", u.personalitySign, "sex", u.sex));
     }
@@ -302,10 +299,7 @@ final class AccountActs extends ActBase {
 
     /** The guide's introduction page: the seed template with the guide's own fields. */
     public Object guideIntroduce(Req q) {
-        Store.User g = db.users.get(q.s("guideId"));
-        if (g == null) {
-            return new Html("导游介绍", "<p>该导游不存在</p>");
-        }
+        Store.User g = user(q.s("guideId"));
         StringBuilder labels = new StringBuilder();
         for (String l : g.labels) {
             labels.append(labels.length() == 0 ? "" : "、").append(l);

@@ -100,10 +100,7 @@ abstract class ActBase {
 
         /** URL of a stored image name: served at <address>/upload/<name>; "" for none. */
         String url(String name) {
-            if (name == null || name.isEmpty()) {
-                return "";
-            }
-            return name.startsWith("http") ? name : base + "/upload/" + name;
+            return name.isEmpty() ? "" : base + "/upload/" + name;
         }
     }
 
@@ -149,7 +146,7 @@ abstract class ActBase {
     }
 
     static String esc(String s) {
-        return s == null ? "" : s.replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;");
+        return s.replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;");
     }
 
     /** Money as the list rows show it: "200", "99.5". */
@@ -168,7 +165,7 @@ abstract class ActBase {
     }
 
     Store.User userOrNull(String userId) {
-        return userId == null ? null : db.users.get(userId);
+        return db.users.get(userId);
     }
 
     Store.Trip trip(String tripId) {
@@ -243,7 +240,7 @@ abstract class ActBase {
 
     static JsonArray labels(Store.User u, int max) {
         JsonArray a = new JsonArray();
-        for (int i = 0; u != null && i < u.labels.size() && i < max; i++) {
+        for (int i = 0; i < u.labels.size() && i < max; i++) {
             a.add(obj("labelName", u.labels.get(i)));
         }
         return a;
@@ -259,16 +256,6 @@ abstract class ActBase {
 
     static String contactPhone(Store.User g) {
         return g == null ? "" : g.certPhone.isEmpty() ? g.phone : g.certPhone;
-    }
-
-    /** entity.User (login and the other sign-ins). The drawer shows at most 3 labels. */
-    JsonObject userJson(Req q, Store.User u) {
-        return obj("userId", u.userId, "mobilePhone", u.phone, "nickname", u.nickname, "headPortrait", q.url(u.head),
-                "sex", u.sex, "age", u.age, "grade", "1", "labelList", labels(u, 3), "introduce", u.introduce,
-                "industryId", u.industryId, "isAuthentication", u.auth, "realname", u.realName, "daoyouId", u.daoyouId,
-                "auImgPath1", q.url(u.auImg[0]), "auImgPath2", q.url(u.auImg[1]), "auImgPath3", q.url(u.auImg[2]),
-                "auImgPath4", q.url(u.auImg[3]), "balance", u.balance, "createtime", u.createtime, "email", "",
-                "qq", "", "type", u.auth == 2 ? 2 : 1);
     }
 
     /** entity.GuideList / entity.TouristList (tripList rows; createtime is the departure time). */
@@ -310,7 +297,7 @@ abstract class ActBase {
         if (view.equals("guide")) {
             status = o.status == 1 ? 5 : o.status == 3 ? 4 : o.status;
         }
-        JsonObject j = obj("orderId", o.orderId, "orderCode", o.orderCode, "tripId", t.tripId,
+        JsonObject j = obj("orderId", o.orderId, "orderCode", o.orderCode,
                 "status", status, "state", o.state, "singleType", o.kind.equals("single") ? "1" : "2",
                 "createtime", o.createtime, "orderCreatetime", o.createtime, "tripCreatetime", t.createtime,
                 "createdata", t.createdata, "releaseName", spot(t).name, "days", t.days,

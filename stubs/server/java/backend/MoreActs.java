@@ -44,9 +44,9 @@ final class MoreActs extends ActBase {
         List<Object> rows = new ArrayList<>();
         for (Store.Comment c : commentsOf(guideId)) {
             Store.User u = userOrNull(c.userId);
-            rows.add(obj("commentId", c.commentId, "comment", c.text, "createtime", c.createtime,
+            rows.add(obj("comment", c.text, "createtime", c.createtime,
                     "headPortrait", u == null ? "" : q.url(u.head), "mobilePhone", u == null ? "" : u.phone,
-                    "plUserId", c.userId, "type", String.valueOf(c.stars)));
+                    "type", String.valueOf(c.stars)));
         }
         JsonObject reply = page(q, rows);
         reply.addProperty("sum", rows.size());
@@ -57,7 +57,7 @@ final class MoreActs extends ActBase {
     /** The guide's header on the review screen. */
     public Object guideCommentView(Req q) {
         Store.User g = user(q.s("guideId"));
-        return ok("查询成功", obj("guideId", g.userId, "daoYouId", g.daoyouId, "headPortrait", q.url(g.head),
+        return ok("查询成功", obj("daoYouId", g.daoyouId, "headPortrait", q.url(g.head),
                 "phone", contactPhone(g), "realName", guideName(g)));
     }
 
@@ -81,10 +81,8 @@ final class MoreActs extends ActBase {
             throw new Fail("行程结束后才可以评价");
         }
         Store.Comment c = new Store.Comment();
-        c.commentId = db.newId();
         c.guideId = o.guideId;
         c.userId = o.userId;
-        c.orderId = o.orderId;
         c.text = q.s("comment");
         c.stars = Math.min(5, stars);
         c.createtime = Store.now();
@@ -152,11 +150,11 @@ final class MoreActs extends ActBase {
                 "monthTour", String.valueOf(monthTours), "total", String.valueOf(total)));
     }
 
-    /** Credits the guide when a tour ends: num tourists at money each (one when num is empty). */
+    /** Credits the guide when a tour ends: num tourists at money each. */
     public Object addMoney(Req q) {
         Store.User g = user(q.s("guideId"));
         double money = q.d("money", -1);
-        int num = q.has("num") ? q.i("num", -1) : 1;
+        int num = q.i("num", -1);
         if (money < 0 || num < 0) {
             throw new Fail("金额不正确");
         }
@@ -224,7 +222,7 @@ final class MoreActs extends ActBase {
         List<Object> rows = new ArrayList<>();
         for (Store.Message m : db.messages) {
             if (m.userId == null || m.userId.equals(q.s("userId"))) {
-                rows.add(0, obj("pushId", m.pushId, "title", m.title, "content", m.content, "createtime", m.createtime));
+                rows.add(0, obj("pushId", m.pushId, "title", m.title, "createtime", m.createtime));
             }
         }
         return ok("查询成功", rows);

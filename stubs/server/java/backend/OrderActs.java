@@ -114,7 +114,6 @@ final class OrderActs extends ActBase {
         }
         JsonObject reply = ok("下单成功");
         reply.addProperty("orderId", o.orderId);
-        reply.addProperty("orderCode", o.orderCode);
         return reply;
     }
 
@@ -199,8 +198,7 @@ final class OrderActs extends ActBase {
 
     /** Payment configuration: the notification addresses the payment services call (PayNeedEntity). */
     public Object advList(Req q) {
-        return ok("查询成功", obj("cz_alipay_path", q.base + "/notify/alipay", "cz_wx_path", q.base + "/notify/wx",
-                "sucInfo", "查询成功"));
+        return ok("查询成功", obj("cz_alipay_path", q.base + "/notify/alipay", "cz_wx_path", q.base + "/notify/wx"));
     }
 
     /** A WeChat prepay order for an order whose payment was recorded: wxpMap with the signed fields. */
@@ -247,18 +245,11 @@ final class OrderActs extends ActBase {
 
     /** Alipay's notification: out_trade_no (the order code), total_fee, trade_status. False to refuse it. */
     boolean alipayNotify(Map<String, String> form) {
-        Store.Order o = db.orderByCode(String.valueOf(form.get("out_trade_no")));
-        String status = String.valueOf(form.get("trade_status"));
-        if (o == null || !(status.equals("TRADE_SUCCESS") || status.equals("TRADE_FINISHED"))) {
+        Store.Order o = db.orderByCode(form.get("out_trade_no"));
+        if (o == null || !"TRADE_SUCCESS".equals(form.get("trade_status"))) {
             return false;
         }
-        double fee;
-        try {
-            fee = Double.parseDouble(String.valueOf(form.get("total_fee")));
-        } catch (NumberFormatException e) {
-            return false;
-        }
-        return paid(o, "1", fee);
+        return paid(o, "1", Double.parseDouble(form.get("total_fee")));
     }
 
     /** WeChat Pay's notification: prepayid, result_code. False to refuse it. */
@@ -275,11 +266,8 @@ final class OrderActs extends ActBase {
         return false;
     }
 
-    /** Marks an order paid (again for a repeated notification: nothing changes). */
+    /** Marks an order paid. */
     private boolean paid(Store.Order o, String payment, double fee) {
-        if (o.state == 2) {
-            return true;
-        }
         if (o.status != 1 || o.payMoney <= 0 || Math.abs(fee - o.payMoney) > 0.005) {
             return false;
         }
@@ -291,7 +279,6 @@ final class OrderActs extends ActBase {
         Store.Coupon c = db.coupons.get(o.couponId);
         if (c != null) {
             c.used = true;
-            c.orderCode = o.orderCode;
         }
         Store.User tourist = user(o.userId);
         db.message(o.userId, "支付成功", "您的订单" + o.orderCode + "（" + place(o) + "）已支付" + money(fee) + "元，请等待导游出团。");
@@ -303,7 +290,7 @@ final class OrderActs extends ActBase {
     // ----- lists and pages -----
 
     private static boolean statusIs(Req q, int status) {
-        return !q.has("status") || q.i("status", 0) == 0 || q.i("status", 0) == status;
+        return !q.has("status") || q.i("status", 0) == status;
     }
 
     /** type 1: the tourist's orders (OrderOfGoodsListEntity); type 2: the guide's group tours (GuideScrapeOrderEntity). */
@@ -341,7 +328,7 @@ final class OrderActs extends ActBase {
         Store.User u = user(q.s("userId"));
         List<JsonObject> rows = new ArrayList<>();
         for (Store.Order o : db.orders.values()) {
-            if (u.userId.equals(o.userId) && o.guideId != null && o.state == 2 && o.status != 7) {
+            if (u.userId.equals(o.userId) && o.state == 2 && o.status != 7) {
                 rows.add(0, orderJson(q, o, "tourist"));
             }
         }
@@ -399,8 +386,6 @@ final class OrderActs extends ActBase {
         } else {
             throw new Fail("该订单不能出团");
         }
-        o.departMapx = q.s("mapx");
-        o.departMapy = q.s("mapy");
         return ok("您的团队已出发");
     }
 
@@ -408,10 +393,7 @@ final class OrderActs extends ActBase {
     public Object keyWordList(Req q) {
         List<JsonObject> rows = new ArrayList<>();
         for (JsonElement e : db.seedArray("cancelReasons")) {
-            JsonObject r = e.getAsJsonObject();
-            if (!q.has("type") || r.get("type").getAsString().equals(q.s("type"))) {
-                rows.add(obj("wordId", r.get("wordId").getAsString(), "value", r.get("value").getAsString()));
-            }
+            rows.add(obj("value", e.getAsString()));
         }
         return ok("查询成功", rows);
     }

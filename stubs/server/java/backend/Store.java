@@ -1,7 +1,7 @@
 // A replacement of the app's backend for tests and tries on this machine, not the real service.
 // Store: everything the stub server knows, kept in memory. Users, SMS codes, trips, orders, coupons,
 // comments, messages, earnings and uploaded images are added by requests; what no screen can create
-// (adverts, scenic spots, labels, cancel reasons, new-user coupons, texts, payment config) comes from the
+// (adverts, scenic spots, cancel reasons, new-user coupons, texts, payment config) comes from the
 // seed file. One lock (the Store object itself) guards all of it; StubServer takes it around each request.
 package backend;
 
@@ -32,13 +32,13 @@ final class Store {
     // ----- records -----
 
     static final class User {
-        String userId, phone, password, createtime;
+        String userId, phone, password;
         String nickname = "", head = "", personalitySign = "", introduce = "", industryId = "";
         int sex, age;
         List<String> labels = new ArrayList<>();
         /** Guide certification: 0 none, 1 pending, 2 approved, 3 rejected. */
         int auth;
-        String realName = "", daoyouId = "", certPhone = "", address = "";
+        String realName = "", daoyouId = "", certPhone = "";
         String[] auImg = {"", "", "", ""};
         /** Tourist: refunds of cancelled paid orders. */
         double balance;
@@ -49,7 +49,7 @@ final class Store {
     }
 
     static final class Spot {
-        String releaseId, name, provinceId, cityId, province, city, picture, bigPicture, createtime;
+        String releaseId, name, provinceId, cityId, province, city, picture, createtime;
         double lat, lng;
         int frequency;
     }
@@ -63,7 +63,6 @@ final class Store {
         double money;
         String image1 = "", image2 = "", feeNotice = "", bookingNotice = "", content = "";
         String[] tripTime = {"", "", "", "", ""}, contents = {"", "", "", "", ""};
-        String mapx = "", mapy = "";
         /** The tourist's own order (type 1) or the guide's team record (type 2). */
         String orderId;
     }
@@ -78,18 +77,18 @@ final class Store {
         String orderId, orderCode, kind, tripId, userId, guideId, createtime;
         double money;
         int status, state = 1;
-        String payment = "", couponId = "", prepayId = "", paidTime = "", departMapx = "", departMapy = "";
+        String payment = "", couponId = "", prepayId = "", paidTime = "";
         double payMoney, paidMoney;
     }
 
     static final class Coupon {
-        String couponId, userId, title, startTime, excepTime, orderCode = "";
+        String couponId, userId, title, startTime, excepTime;
         double money;
         boolean used;
     }
 
     static final class Comment {
-        String commentId, guideId, userId, orderId, text, createtime;
+        String guideId, userId, text, createtime;
         int stars;
     }
 
@@ -103,7 +102,7 @@ final class Store {
     }
 
     static final class Sms {
-        String phone, type, code;
+        String type, code;
         long expires;
     }
 
@@ -156,7 +155,6 @@ final class Store {
             s.province = o.get("province").getAsString();
             s.city = o.get("city").getAsString();
             s.picture = o.get("picture").getAsString();
-            s.bigPicture = o.has("bigPicture") ? o.get("bigPicture").getAsString() : s.picture;
             s.lat = o.get("lat").getAsDouble();
             s.lng = o.get("lng").getAsDouble();
             s.frequency = o.get("frequency").getAsInt();
@@ -232,7 +230,6 @@ final class Store {
         u.userId = newId();
         u.phone = phone;
         u.password = password;
-        u.createtime = now();
         users.put(u.userId, u);
         // A new user receives the seed coupons.
         for (JsonElement e : seed.getAsJsonArray("coupons")) {

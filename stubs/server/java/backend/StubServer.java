@@ -5,8 +5,8 @@
 //   POST /notify/alipay, /notify/wx                              payment notifications (as a payment service tells a shop)
 //   GET  /staff/sms?phone=, /staff/approve?userId=, /staff/reject?userId=   what only tests and tries do
 // Every act is a public method NAME(ActBase.Req) of one of the act classes; adding an act is adding such a
-// method. All requests run under one lock (the store). The seed file comes from the system property
-// backend.seed (default stubs/server/seed.json, relative to the working directory).
+// method. All requests run under one lock (the store). The seed file is stubs/server/seed.json, relative to
+// the working directory.
 package backend;
 
 import com.google.gson.JsonObject;
@@ -44,7 +44,7 @@ public final class StubServer {
     private final ExecutorService pool = Executors.newFixedThreadPool(4);
 
     private StubServer(int port) throws IOException {
-        store = new Store(Paths.get(System.getProperty("backend.seed", "stubs/server/seed.json")));
+        store = new Store(Paths.get("stubs/server/seed.json"));
         orderActs = new OrderActs(store);
         for (Object acts : new Object[] {new AccountActs(store), new TripActs(store), orderActs, new MoreActs(store)}) {
             for (Method m : acts.getClass().getDeclaredMethods()) {
@@ -63,7 +63,6 @@ public final class StubServer {
         http.createContext("/notify/alipay", ex -> notify(ex, true));
         http.createContext("/notify/wx", ex -> notify(ex, false));
         http.createContext("/staff/", this::staff);
-        http.createContext("/", ex -> send(ex, 404, "text/plain", "not found"));
         http.start();
     }
 
@@ -132,12 +131,11 @@ public final class StubServer {
             Map<String, String> params = new LinkedHashMap<>();
             Map<String, byte[]> files = new LinkedHashMap<>();
             readBody(ex, params, files);
-            // One screen posts to "phoneMobile.do??act=login" (and puts act in the form too).
-            String act = query.containsKey("act") ? query.get("act")
-                    : query.containsKey("?act") ? query.get("?act") : params.get("act");
+            // One screen posts to "phoneMobile.do??act=login".
+            String act = query.containsKey("act") ? query.get("act") : query.get("?act");
             query.forEach(params::putIfAbsent);
             Object reply;
-            Method method = act == null ? null : actMethods.get(act);
+            Method method = actMethods.get(act);
             if (method == null) {
                 reply = fail(ActBase.FAIL, "未知的请求：" + act);
             } else {
@@ -189,7 +187,7 @@ public final class StubServer {
         }
     }
 
-    /** Alipay answers "success"/"fail", WeChat Pay an XML return_code; a refused notification gets status 400. */
+    /** A refused notification gets status 400 (the payment stand-ins read only the status). */
     private void notify(HttpExchange ex, boolean alipay) throws IOException {
         Map<String, String> form = new LinkedHashMap<>();
         parseForm(ex.getRequestURI().getRawQuery(), form);
@@ -198,12 +196,7 @@ public final class StubServer {
         synchronized (store) {
             ok = alipay ? orderActs.alipayNotify(form) : orderActs.wxNotify(form);
         }
-        if (alipay) {
-            send(ex, ok ? 200 : 400, "text/plain", ok ? "success" : "fail");
-        } else {
-            send(ex, ok ? 200 : 400, "text/xml", "<xml><return_code><![CDATA[" + (ok ? "SUCCESS" : "FAIL")
-                    + "]]></return_code></xml>");
-        }
+        send(ex, ok ? 200 : 400, "text/plain", ok ? "success" : "fail");
     }
 
     private void staff(HttpExchange ex) throws IOException {
@@ -229,9 +222,8 @@ public final class StubServer {
     }
 
     /** The address the request reached, for image and notification URLs. */
-    private String base(HttpExchange ex) {
-        String host = ex.getRequestHeaders().getFirst("Host");
-        return "http://" + (host == null || host.isEmpty() ? "127.0.0.1:" + port() : host);
+    private static String base(HttpExchange ex) {
+        return "http://" + ex.getRequestHeaders().getFirst("Host");
     }
 
     private static void send(HttpExchange ex, int status, String type, String body) throws IOException {

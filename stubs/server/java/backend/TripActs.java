@@ -26,11 +26,6 @@ final class TripActs extends ActBase {
         super(db);
     }
 
-    /** Province and city names from the location service and from city.json may differ by a 省/市 suffix. */
-    private static boolean samePlace(String a, String b) {
-        return a.replaceAll("[省市]$", "").equals(b.replaceAll("[省市]$", ""));
-    }
-
     private static double km(double lat1, double lng1, double lat2, double lng2) {
         double dLat = Math.toRadians(lat2 - lat1), dLng = Math.toRadians(lng2 - lng1);
         double h = Math.pow(Math.sin(dLat / 2), 2)
@@ -58,7 +53,7 @@ final class TripActs extends ActBase {
 
     private JsonObject spotJson(Req q, Store.Spot s) {
         return obj("releaseId", s.releaseId, "name", s.name, "picture", q.url(s.picture),
-                "bigPicture", q.url(s.bigPicture), "frequency", frequency(s));
+                "bigPicture", q.url(s.picture), "frequency", frequency(s));
     }
 
     // ----- acts -----
@@ -155,8 +150,6 @@ final class TripActs extends ActBase {
         t.ownerId = owner.userId;
         t.releaseId = spot.releaseId;
         t.createtime = Store.now();
-        t.mapx = q.s("mapx");
-        t.mapy = q.s("mapy");
         t.image1 = db.storeUpload(image1);
         t.image2 = db.storeUpload(image2);
         return t;
@@ -231,17 +224,16 @@ final class TripActs extends ActBase {
      */
     public Object tripList(Req q) {
         double lat = q.d("mapx", 0), lng = q.d("mapy", 0);
-        boolean near = q.s("with").equals("1") && Math.abs(lat) > 1e-6 && Math.abs(lng) > 1e-6
-                && Math.abs(lat) <= 90 && Math.abs(lng) <= 180;
+        // Without a fix the app sends Double.MIN_VALUE for both.
+        boolean near = q.s("with").equals("1") && Math.abs(lat) > 1e-6 && Math.abs(lng) > 1e-6;
         List<Store.Trip> list = new ArrayList<>();
         for (Store.Trip t : db.trips.values()) {
             Store.Spot s = spot(t);
             if ((q.has("state") && t.type != q.i("state", 0))
                     || (q.has("status") && t.status != q.i("status", 0))
                     || (q.has("releaseId") && !t.releaseId.equals(q.s("releaseId")))
-                    || (q.has("citysId") && !samePlace(s.city, q.s("citysId")) && !s.cityId.equals(q.s("citysId")))
-                    || (q.has("provincesId") && !samePlace(s.province, q.s("provincesId"))
-                            && !s.provinceId.equals(q.s("provincesId")))
+                    || (q.has("citysId") && !s.city.equals(q.s("citysId")))
+                    || (q.has("provincesId") && !s.province.equals(q.s("provincesId")))
                     || (near && km(lat, lng, s.lat, s.lng) > NEARBY_KM)) {
                 continue;
             }
@@ -273,38 +265,30 @@ final class TripActs extends ActBase {
     public Object tripView(Req q) {
         Store.Trip t = trip(q.s("tripId"));
         Store.User u = user(t.ownerId);
-        int published = 0;
-        for (Store.Trip other : db.trips.values()) {
-            if (other.ownerId.equals(u.userId)) {
-                published++;
-            }
-        }
         return ok("查询成功", obj("tripId", t.tripId, "guideId", u.userId, "nickName", u.nickname,
                 "headPortrait", q.url(u.head), "sex", u.sex, "cishu", String.valueOf(toursOf(u.userId)),
-                "total", String.valueOf(published), "hql", goodRate(u.userId), "labelList", labels(u, 5),
-                "mobilePhone", u.phone, "createdata", t.createdata, "releaseName", spot(t).name, "days", t.days,
-                "peopleNum", t.peopleNum, "money", t.money, "tripImage1", q.url(t.image1),
-                "tripImage2", q.url(t.image2), "status", t.status));
+                "labelList", labels(u, 5), "mobilePhone", u.phone, "createdata", t.createdata,
+                "releaseName", spot(t).name, "days", t.days, "peopleNum", t.peopleNum, "money", t.money,
+                "tripImage1", q.url(t.image1), "tripImage2", q.url(t.image2)));
     }
 
     /** A group tour as a tourist sees it (GuideListItemParticularsEntity), with 好评率 hpl also on top. */
     public Object daoyouView(Req q) {
         Store.Trip t = trip(q.s("tripId"));
         Store.User g = user(t.ownerId);
-        int hpl = goodRate(g.userId);
-        JsonObject reply = ok("查询成功", obj("tripId", t.tripId, "guideId", g.userId, "realname", guideName(g),
+        JsonObject reply = ok("查询成功", obj("guideId", g.userId, "realname", guideName(g),
                 "headPortrait", q.url(g.head), "money", t.money, "personalitySign", g.personalitySign,
                 "createdata", t.createdata, "releaseName", spot(t).name, "days", t.days,
                 "number", String.valueOf(members(t).size()), "peopleNum", t.peopleNum,
-                "sum", commentsOf(g.userId).size(), "labelList", labels(g, 5), "phone", contactPhone(g), "hpl", hpl));
-        reply.addProperty("hpl", hpl);
+                "sum", commentsOf(g.userId).size(), "labelList", labels(g, 5), "phone", contactPhone(g)));
+        reply.addProperty("hpl", goodRate(g.userId));
         return reply;
     }
 
     /** The itinerary tab: up to five timed rows, the notes and the two pictures. */
     public Object daoyouTripView(Req q) {
         Store.Trip t = trip(q.s("tripId"));
-        JsonObject data = obj("tripId", t.tripId, "releaseName", spot(t).name, "content", t.content,
+        JsonObject data = obj("releaseName", spot(t).name, "content", t.content,
                 "tripImage1", q.url(t.image1), "tripImage2", q.url(t.image2));
         for (int i = 0; i < 5; i++) {
             data.addProperty("tripTime" + (i + 1), t.tripTime[i]);
@@ -313,12 +297,10 @@ final class TripActs extends ActBase {
         return ok("查询成功", data);
     }
 
+    /** A group tour's fee or booking notice, as its guide wrote it (tripRelease requires both). */
     private Html notice(Req q, String title, boolean fee) {
-        Store.Trip t = db.trips.get(q.s("tripId"));
-        String text = t == null ? "" : fee ? t.feeNotice : t.bookingNotice;
-        if (text.isEmpty()) {
-            text = db.seedText(fee ? "feeNotice" : "bookingNotice");
-        }
+        Store.Trip t = trip(q.s("tripId"));
+        String text = fee ? t.feeNotice : t.bookingNotice;
         return new Html(title, "<h3>" + title + "</h3><p>" + esc(text).replace("\n", "<br>") + "</p>");
     }
 

@@ -8,9 +8,6 @@ public class BDLocation {
     double latitude = Double.MIN_VALUE;
     double longitude = Double.MIN_VALUE;
 
-    public BDLocation() {
-    }
-
     public String getProvince() {
         return province;
     }

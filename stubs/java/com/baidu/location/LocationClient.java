@@ -24,14 +24,14 @@ public class LocationClient {
     public void start() {
         BDLocation location = new BDLocation();
         String setting = System.getProperty("device.location", "");
-        if (!setting.trim().isEmpty()) {
+        if (!setting.isEmpty()) {
             String[] parts = setting.split(",");
-            location.province = parts[0].trim();
-            location.city = parts[1].trim();
-            location.latitude = Double.parseDouble(parts[2].trim());
-            location.longitude = Double.parseDouble(parts[3].trim());
+            location.province = parts[0];
+            location.city = parts[1];
+            location.latitude = Double.parseDouble(parts[2]);
+            location.longitude = Double.parseDouble(parts[3]);
         }
-        for (BDLocationListener listener : new ArrayList<BDLocationListener>(listeners)) {
+        for (BDLocationListener listener : listeners) {
             listener.onReceiveLocation(location);
         }
     }

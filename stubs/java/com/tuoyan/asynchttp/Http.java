@@ -40,9 +40,6 @@ public class Http {
      */
     public static String address(String url) {
         String base = System.getProperty(ADDRESS_PROPERTY, DEFAULT_ADDRESS);
-        if (base.endsWith("/")) {
-            base = base.substring(0, base.length() - 1);
-        }
         return url.replaceFirst("^https?://203\\.0\\.113\\.\\d+(:\\d+)?", java.util.regex.Matcher.quoteReplacement(base));
     }
 }

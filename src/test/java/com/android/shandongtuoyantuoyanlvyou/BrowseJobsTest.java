@@ -181,7 +181,8 @@ public class BrowseJobsTest extends ServerTest {
         assertTrue(row(list, 20).contains("100 元"));
 
         sortBy(screen, 1, "最早出发");
-        waitUntil(() -> row(list, 0).contains("2030-07-8 9:00"));
+        waitUntil(() -> "刷新完成".equals(ShadowToast.getTextOfLatestToast()));
+        assertTrue(row(list, 0).contains("2030-07-8 9:00"));
         assertEquals(20, count(list));
     }
 

@@ -185,8 +185,11 @@ public class GuideOrderJobsTest extends ServerTest {
     public void guideBrowsesRequests() throws Exception {
         String near = request(user(false), "9001", "1");
         String far = request(user(false), "9006", "9999");
+        String gone = request(user(false), "9001", "500");
+        for (int i = 0; i < 20; i++) request(user(false), "9006", "500");
         login(user(true));
-        HomeActivity home = start(HomeActivity.class, null);
+        ActivityController<HomeActivity> back = Robolectric.buildActivity(HomeActivity.class, null).setup();
+        HomeActivity home = back.get();
         home.findViewById(R.id.rb_touristhome_guide).performClick();
         home.findViewById(R.id.rb_touristhome_guidetongjingdian).performClick();
         XListView nearby = (XListView) home.findViewById(R.id.ls_touristguide);
@@ -194,6 +197,14 @@ public class GuideOrderJobsTest extends ServerTest {
         String shown = "";
         for (int i = 1; i <= rowCount(nearby); i++) shown += ((TouristList) nearby.getItemAtPosition(i)).getTripId() + ",";
         assertTrue(shown, shown.contains(near + ",") && !shown.contains(far + ","));
+        // Back on the home page after another guide's grab, the list is page 1 again, without that request.
+        assertTrue(shown, shown.contains(gone + ","));
+        grab(user(true), gone);
+        back.pause().stop().restart().resume();
+        waitUntil(() -> {
+            for (int i = 1; i <= rowCount(nearby); i++) if (gone.equals(((TouristList) nearby.getItemAtPosition(i)).getTripId())) return false;
+            return true;
+        });
 
         home.findViewById(R.id.bt_homelookmore).performClick();
         Activity all = next(home);
@@ -205,6 +216,22 @@ public class GuideOrderJobsTest extends ServerTest {
         ((ListView) popup().findViewById(R.id.popupwindow_list)).performItemClick(null, 0, 0);
         waitUntil(() -> far.equals(((TouristList) list.getItemAtPosition(1)).getTripId()));
         assertEquals("刷新完成", ShadowToast.getTextOfLatestToast());
+        // Paged to the end, then sorted, paged and sorted again: the first page (20 rows) is listed once.
+        Runnable sort = () -> {
+            ShadowToast.reset();
+            all.findViewById(R.id.rl_guidetouristlist_selectercondition).performClick();
+            ((ListView) popup().findViewById(R.id.popupwindow_list)).performItemClick(null, 0, 0);
+            waitToast("刷新完成");
+        };
+        for (int i = 0; i < 300 && !"暂时没有更多信息了".equals(ShadowToast.getTextOfLatestToast()); i++) {
+            BrowseJobsTest.loadMore(list);
+            settle(1);
+        }
+        sort.run();
+        BrowseJobsTest.loadMore(list);
+        waitUntil(() -> list.getAdapter().getCount() > 22);
+        sort.run();
+        assertEquals(20, rowCount(list));
         list.performItemClick(null, 1, 0);
         assertEquals(far, shadowOf(all).getNextStartedActivity().getStringExtra("tripId"));
 
@@ -252,6 +279,9 @@ public class GuideOrderJobsTest extends ServerTest {
         Activity done = next(sure);
         assertTrue(done instanceof GuideAfterOrderOfGoods && sure.isFinishing());
         assertTrue(shows(done, "订单号：" + code.getText()) && shows(done, "行程：千佛山"));
+        // "返回首页" goes back to the home page below as it was (its guide mode), not a new one.
+        done.findViewById(R.id.bt_guideafterorderofgoods_backhome).performClick();
+        assertEquals(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP, shadowOf(done).getNextStartedActivity().getFlags());
         done.findViewById(R.id.bt_guideafterorderofgoods_seeorderlist).performClick();
         Activity mine = next(done);
         waitUntil(() -> shows(mine, "订单编号：" + code.getText()));

@@ -26,6 +26,7 @@ import com.tencent.mm.sdk.openapi.WXAPIFactory;
 import org.json.JSONObject;
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
@@ -214,7 +215,8 @@ public class JoinPayJobsTest extends ServerTest {
     public void payByWeChatFromOrderList() throws Exception {
         String tripId = tour(register("13810000031", "123456"));
         String orderCode = join(tourist("13810000032"), tripId);
-        OrderOfGoodsList list = start(OrderOfGoodsList.class, null);
+        ActivityController<OrderOfGoodsList> back = Robolectric.buildActivity(OrderOfGoodsList.class, null).setup();
+        OrderOfGoodsList list = back.get();
         waitUntil(() -> rows(list).contains(orderCode));
         click(list, "立即付款");
         Activity sure = started(list, SureOrderOfGoods.class);
@@ -232,8 +234,8 @@ public class JoinPayJobsTest extends ServerTest {
         Activity done = started(sure, AfterOrderofGoods.class);
         assertTrue(shows(done, "订单号：" + orderCode));
 
-        OrderOfGoodsList after = start(OrderOfGoodsList.class, null);
-        waitUntil(() -> rows(after).contains(orderCode) && rows(after).contains("已付款"));
+        back.pause().stop().restart().resume();
+        waitUntil(() -> rows(list).contains(orderCode) && rows(list).contains("已付款") && !rows(list).contains("立即付款"));
     }
 
     // ----- J24 -----

@@ -338,11 +338,13 @@ public class PublishJobsTest extends ServerTest {
         String pending = "您的导游认证信息正在审核中，再确认信息之前不能发布组团信息，请您谅解";
         publishTour(toast(pending));
 
-        Activity form = start(GuidePublishCreatATeam.class, null);
+        // The form as it comes back from another screen (a picture, the fee); its day wheel offers each day once.
+        Activity form = Robolectric.buildActivity(GuidePublishCreatATeam.class, null).setup().pause().stop().restart().resume().get();
         assertEquals("景点不可为空，请选择", publish(form));
         place(form, R.id.wheelviews2, 2, 0);
         assertEquals("请填写行程天数", publish(form));
         days(form, 0);
+        assertEquals(30, rows(R.id.wheelView));
         assertEquals("开始时间不能为空，请选择", publish(form));
         date(form);
         assertEquals("行程人数不能为空，请选择", publish(form));

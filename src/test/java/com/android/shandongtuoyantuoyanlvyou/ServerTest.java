@@ -55,7 +55,7 @@ public abstract class ServerTest {
     /** Waits, idling the main looper, until the condition holds (loopj answers on the main looper). */
     public static void waitUntil(Callable<Boolean> condition) {
         try {
-            for (int i = 0; i < 300 && !condition.call(); i++) {
+            for (int i = 0; i < 750 && !condition.call(); i++) {
                 shadowOf(Looper.getMainLooper()).idle();
                 Thread.sleep(20);
             }

@@ -4,19 +4,17 @@ package cn.jpush.android.api;
 
 import android.content.Context;
 
-import java.util.Collections;
-import java.util.HashSet;
 import java.util.Set;
 
 public class JPushInterface {
 
     private static String alias;
-    private static Set<String> tags = Collections.emptySet();
+    private static Set<String> tags;
     private static boolean stopped;
 
     public static synchronized void setAliasAndTags(Context context, String alias, Set<String> tags) {
         JPushInterface.alias = alias;
-        JPushInterface.tags = Collections.unmodifiableSet(new HashSet<String>(tags));
+        JPushInterface.tags = tags;
     }
 
     public static synchronized void stopPush(Context context) {

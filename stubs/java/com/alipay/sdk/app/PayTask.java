@@ -47,13 +47,7 @@ public class PayTask {
         Map<String, String> order = new HashMap<String, String>();
         for (String pair : orderInfo.split("&")) {
             int eq = pair.indexOf('=');
-            if (eq > 0) {
-                String value = pair.substring(eq + 1);
-                if (value.length() >= 2 && value.startsWith("\"") && value.endsWith("\"")) {
-                    value = value.substring(1, value.length() - 1);
-                }
-                order.put(pair.substring(0, eq), value);
-            }
+            order.put(pair.substring(0, eq), pair.substring(eq + 2, pair.length() - 1));
         }
         if (!notifyShop(order)) {
             return "resultStatus={4000};memo={订单支付失败};result={}";

@@ -54,7 +54,6 @@ public class ProgressHUD extends Dialog {
         dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         dialog.setCancelable(cancelable);
         dialog.setCanceledOnTouchOutside(false);
-        dialog.setOnCancelListener(cancelListener);
         dialog.show();
         return dialog;
     }

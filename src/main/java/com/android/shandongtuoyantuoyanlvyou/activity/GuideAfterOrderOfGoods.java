@@ -66,12 +66,10 @@ public class GuideAfterOrderOfGoods extends BaseActivity {
             @Override
             public void onClick(View view) {
                 Intent intent = new Intent(GuideAfterOrderOfGoods.this,HomeActivity.class);
-                // setFlags then overwrites the SINGLE_TOP flag added just before, leaving only
-                // CLEAR_TOP in effect.
                 intent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
                 // CLEAR_TOP removes the activities above an existing HomeActivity, including this
-                // one.
-                intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                // one; with SINGLE_TOP that HomeActivity is kept as it was.
+                intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                 startActivity(intent);
             }
         });

@@ -304,6 +304,7 @@ public class GuidePublishCreatATeam extends BaseActivity implements View.OnFocus
         });
         // Fills the group size choices once; MyonClick passes this list to the size dialog.
         putdate();
+        putdatatolist();
     }
 
     @Override
@@ -343,9 +344,6 @@ public class GuidePublishCreatATeam extends BaseActivity implements View.OnFocus
         lllist.add(ll_thetimestate4);
         lllist.add(ll_thetimestate5);
         setEdittextlistener();
-        // Adds the 30 day options to the same list on each call, so every return to the screen
-        // appends another 30 entries.
-        putdatatolist();
         etdaynumber.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

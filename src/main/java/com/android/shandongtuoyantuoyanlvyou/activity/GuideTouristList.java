@@ -268,11 +268,11 @@ public class GuideTouristList extends BaseActivity implements AdapterView.OnItem
 						Alltouristlist = new ArrayList<TouristList>();
 					}
 					// After load-more has hit the last page, isloaddata stays false, so a later
-					// refresh adds its page only through the isMaxNum branch below.
+					// refresh adds its page only through the isMaxNum branch below. The page is
+					// appended once.
 					if (isloaddata) {
 						putadapter(touristlist);
-					}
-					if (ischongzhi) {
+					} else if (ischongzhi) {
 						if (isMaxNum) {
 							putadapter(touristlist);
 						}

@@ -318,7 +318,7 @@ public class HomeActivity extends BaseActivity implements
         switch (Typess){
 
             case touristgentuanxing:
-                isguidelistnotification = true;
+                isguidelistnotification = false;
                 isguiderefresh = true;
                 isguideload = false;
                 client.getdatatouristgentuanxing(1);
@@ -327,14 +327,14 @@ public class HomeActivity extends BaseActivity implements
 
                 istouristfresh=true;
                 istouristload=false;
-                istouristlistnotification=true;
+                istouristlistnotification=false;
                 client.getdataguideziyouxing(0, city, 1);
                 break;
                 case guideziyouxingtongjingdian:
 
                     istouristfresh=true;
                     istouristload=false;
-                    istouristlistnotification=true;
+                    istouristlistnotification=false;
                     client.getdataguideziyouxing(1,city,1);
                     break;
             default:

@@ -100,7 +100,7 @@ public class OrderOfGoodsList extends BaseActivity {
         setrefresh();
 
         if (!isfirst){
-            isnotification = true;
+            isnotification = false;
             isfrash=true;
             isload = false;
             ls.setRefreshTime(TimeUtils.getCurrentTimeInString());

@@ -1374,9 +1374,8 @@ public class PublishJourney extends BaseActivity
 								JSONObject objs = array.getJSONObject(s);
 
 								// Built from the parts stored by putselectdata, so a date picked
-								// with month 5, day 3 and hour 9 in the current year gives for
-								// example "2024-5-3 9:00"; the year is read at send time, not at
-								// pick time.
+								// with month 5, day 3 and hour 9 gives for example
+								// "2024-5-3 9:00".
 								String st = syear+"-"+syue+"-"+sri+" "+shi+":00";
 								String dn = daynumber.getText().toString();
 

@@ -99,9 +99,6 @@ public class Tags extends BaseActivity {
     /**标出用户已有的标签*/
     private void putdatatoweiget(User user) {
         List<labeListEntity> labels = user.getLabelList();
-        if (labels == null) {
-            return;
-        }
         for (int i = 0; i < labels.size(); i++) {
             String name = labels.get(i).getLabelName();
             if (!taglist.contains(name)) {

@@ -3,7 +3,6 @@ package com.android.shandongtuoyantuoyanlvyou.activity;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
-import android.text.TextUtils;
 import android.view.View;
 import android.widget.AdapterView;
 import android.widget.ListView;
@@ -83,16 +82,14 @@ public class TouristRecommend extends BaseActivity {
             super(context, iNetResult);
         }
 
-        /**跟团游列表，有定位城市时只取该城市的*/
+        /**跟团游列表，有定位城市时只取该城市的（没有定位时 city 为 null，RequestParams 不发送 null 值）*/
         public void getrecommend(String city) {
             RequestParams params = new RequestParams();
             params.add("state", "2");
             params.add("status", "2");
             params.put("currentPage", 1);
             params.put("rowCountPerPage", 20);
-            if (!TextUtils.isEmpty(city)) {
-                params.put("citysId", city);
-            }
+            params.put("citysId", city);
             postRequest("http://203.0.113.10:8188/phoneMobile.do?act=tripList", params, 1017);
         }
 

@@ -1,7 +1,6 @@
 package com.android.shandongtuoyantuoyanlvyou.adapter;
 
 import android.app.Activity;
-import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -12,11 +11,10 @@ import android.widget.TextView;
 import com.android.shandongtuoyantuoyanlvyou.R;
 import com.squareup.picasso.Picasso;
 
-import java.util.ArrayList;
 import java.util.List;
 
 /**
- * 游客行程详情里的景点图片：每张图片一行，下面是景点名称；空的或没有的图片不占行。
+ * 游客行程详情里的景点图片：每张图片一行，下面是景点名称。
  */
 public class GuideTouristListParticularAdapter extends BaseAdapter {
 
@@ -29,12 +27,7 @@ public class GuideTouristListParticularAdapter extends BaseAdapter {
     public GuideTouristListParticularAdapter(Activity activity, List<String> listimage, String releaseName) {
         this.activity = activity;
         this.releaseName = releaseName;
-        this.listimage = new ArrayList<String>();
-        for (String image : listimage) {
-            if (!TextUtils.isEmpty(image)) {
-                this.listimage.add(image);
-            }
-        }
+        this.listimage = listimage;
     }
 
     @Override

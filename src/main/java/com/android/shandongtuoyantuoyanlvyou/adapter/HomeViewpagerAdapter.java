@@ -3,7 +3,6 @@ package com.android.shandongtuoyantuoyanlvyou.adapter;
 import android.app.Activity;
 import android.content.Intent;
 import android.support.v4.view.PagerAdapter;
-import android.text.TextUtils;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -43,17 +42,13 @@ public class HomeViewpagerAdapter extends PagerAdapter {
         final Pictures pictures = list.get(position);
         ImageView imageView = new ImageView(activity);
         imageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
-        if (!TextUtils.isEmpty(pictures.getPicture())) {
-            Picasso.with(activity).load(pictures.getPicture()).into(imageView);
-        }
+        Picasso.with(activity).load(pictures.getPicture()).into(imageView);
         imageView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (!TextUtils.isEmpty(pictures.getReleaseId())) {
-                    Intent intent = new Intent(activity, TouristGuidelist.class);
-                    intent.putExtra("releaseId", pictures.getReleaseId());
-                    activity.startActivity(intent);
-                }
+                Intent intent = new Intent(activity, TouristGuidelist.class);
+                intent.putExtra("releaseId", pictures.getReleaseId());
+                activity.startActivity(intent);
             }
         });
         container.addView(imageView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);

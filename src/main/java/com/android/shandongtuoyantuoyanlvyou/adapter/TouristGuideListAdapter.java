@@ -49,23 +49,21 @@ public class TouristGuideListAdapter extends RecyclerView.Adapter<TouristGuideLi
         holder.tv_personnum.setText(item.getPersonnumber());
         holder.tv_money.setText(item.getPrice());
         holder.tv_time.setText(item.getTime());
-        if (mOnItemClickLitener != null) {
-            holder.itemView.setOnClickListener(new View.OnClickListener() {
-                @Override
-                public void onClick(View v) {
-                    int pos = holder.getLayoutPosition();
-                    mOnItemClickLitener.onItemClick(holder.itemView, pos);
-                }
-            });
-            holder.itemView.setOnLongClickListener(new View.OnLongClickListener() {
-                @Override
-                public boolean onLongClick(View v) {
-                    int pos = holder.getLayoutPosition();
-                    mOnItemClickLitener.onItemLongClick(holder.itemView, pos);
-                    return false;
-                }
-            });
-        }
+        holder.itemView.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                int pos = holder.getLayoutPosition();
+                mOnItemClickLitener.onItemClick(holder.itemView, pos);
+            }
+        });
+        holder.itemView.setOnLongClickListener(new View.OnLongClickListener() {
+            @Override
+            public boolean onLongClick(View v) {
+                int pos = holder.getLayoutPosition();
+                mOnItemClickLitener.onItemLongClick(holder.itemView, pos);
+                return false;
+            }
+        });
     }
 
     @Override

@@ -13,11 +13,9 @@ import com.alipay.sdk.app.PayTask;
 public class AlipayUtil {
 
     // 商户PID
-    public static final String PARTNER = "YOUR_ALIPAY_PARTNER";
+    private static final String PARTNER = "YOUR_ALIPAY_PARTNER";
     // 商户收款账号
-    public static final String SELLER = "YOUR_ALIPAY_SELLER";
-
-    public static final int SDK_PAY_FLAG = 1;
+    private static final String SELLER = "YOUR_ALIPAY_SELLER";
 
     private Activity activity;
 
@@ -47,7 +45,6 @@ public class AlipayUtil {
                 String result = alipay.pay(orderInfo, true);
 
                 Message msg = new Message();
-                msg.what = SDK_PAY_FLAG;
                 msg.obj = result;
                 handler.sendMessage(msg);
             }

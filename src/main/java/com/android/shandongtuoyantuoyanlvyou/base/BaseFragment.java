@@ -6,8 +6,4 @@ import android.support.v4.app.Fragment;
  * Description:fragment的基类
  */
 public class BaseFragment extends Fragment {
-
-    public BaseFragment() {
-        super();
-    }
 }

@@ -19,9 +19,7 @@ public class LocationUtil {
         locationClient.registerLocationListener(new BDLocationListener() {
             @Override
             public void onReceiveLocation(BDLocation location) {
-                if (location != null) {
-                    bdLocation = location;
-                }
+                bdLocation = location;
             }
         });
         locationClient.start();
@@ -44,9 +42,7 @@ public class LocationUtil {
     public void stopLocation() {
         locationClient.stop();
         synchronized (LocationUtil.class) {
-            if (instance == this) {
-                instance = null;
-            }
+            instance = null;
         }
     }
 }

@@ -57,7 +57,6 @@ public class XListView extends ListView {
     private TextView mFooterHintView;
     private int mFooterHeight;
     private int mPullLoadMoreDelta;
-    private int mFooterState = STATE_NORMAL;
     private boolean mEnablePullLoad = false;
     private boolean mPullLoading = false;
     private boolean mIsFooterReady = false;
@@ -225,7 +224,6 @@ public class XListView extends ListView {
                 mFooterHintView.setText("正在加载...");
                 break;
         }
-        mFooterState = state;
     }
 
     private int getHeaderVisibleHeight() {
@@ -315,9 +313,7 @@ public class XListView extends ListView {
         }
         mPullLoading = true;
         setFooterState(STATE_LOADING);
-        if (mListViewListener != null) {
-            mListViewListener.onLoadMore();
-        }
+        mListViewListener.onLoadMore();
     }
 
     @Override
@@ -351,9 +347,7 @@ public class XListView extends ListView {
                             && getHeaderVisibleHeight() > mHeaderViewHeight) {
                         mPullRefreshing = true;
                         setHeaderState(STATE_LOADING);
-                        if (mListViewListener != null) {
-                            mListViewListener.onRefresh();
-                        }
+                        mListViewListener.onRefresh();
                     }
                     resetHeaderHeight();
                 }

@@ -169,11 +169,7 @@ public class WheelView extends ScrollView {
      * scrolls there at its next layout.
      */
     public void setSeletion(int position) {
-        int count = items.size() - offset * 2;
-        if (count > 0 && position > count - 1) {
-            position = count - 1;
-        }
-        selectedPosition = position < 0 ? 0 : position;
+        selectedPosition = position;
         pendingScroll = true;
         refreshItemView(selectedPosition * itemHeight);
         requestLayout();

@@ -38,9 +38,7 @@ public class WXPayEntryActivity extends Activity implements IWXAPIEventHandler {
     @Override
     public void onResp(BaseResp resp) {
         if (resp.getType() == ConstantsAPI.COMMAND_PAY_BY_WX) {
-            if (listener != null) {
-                listener.onWXPayResult(resp.errCode);
-            }
+            listener.onWXPayResult(resp.errCode);
         }
         finish();
     }

@@ -6,7 +6,6 @@
 // errCode 0 (or -1 if the backend could not be told).
 package com.tencent.mm.sdk.openapi;
 
-import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Handler;
@@ -81,9 +80,6 @@ public class WXAPIFactory {
                     intent.setClassName(context.getPackageName(), context.getPackageName() + ".wxapi.WXPayEntryActivity");
                     intent.putExtra(EXTRA_ERRCODE, errCode);
                     intent.putExtra(EXTRA_COMMAND_TYPE, req.getType());
-                    if (!(context instanceof Activity)) {
-                        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                    }
                     new Handler(Looper.getMainLooper()).post(new Runnable() {
                         @Override
                         public void run() {
@@ -97,7 +93,7 @@ public class WXAPIFactory {
 
         @Override
         public boolean handleIntent(Intent intent, IWXAPIEventHandler handler) {
-            if (intent == null || intent.getIntExtra(EXTRA_COMMAND_TYPE, 0) != ConstantsAPI.COMMAND_PAY_BY_WX) {
+            if (intent.getIntExtra(EXTRA_COMMAND_TYPE, 0) != ConstantsAPI.COMMAND_PAY_BY_WX) {
                 return false;
             }
             PayResp resp = new PayResp();
