@@ -5,6 +5,13 @@ package com.tuoyan.asynchttp;
 import android.content.Context;
 
 import com.loopj.android.http.AsyncHttpClient;
+import com.loopj.android.http.AsyncHttpRequest;
+import com.loopj.android.http.ResponseHandlerInterface;
+
+import cz.msebera.android.httpclient.client.methods.HttpUriRequest;
+import cz.msebera.android.httpclient.impl.client.DefaultHttpClient;
+import cz.msebera.android.httpclient.protocol.BasicHttpContext;
+import cz.msebera.android.httpclient.protocol.HttpContext;
 
 public class Http {
 
@@ -13,7 +20,16 @@ public class Http {
     private static final String DEFAULT_ADDRESS = "http://127.0.0.1:8188";
 
     private static Http instance;
-    private final AsyncHttpClient client = new AsyncHttpClient();
+    private final AsyncHttpClient client = new AsyncHttpClient() {
+        // loopj hands every request the same HttpContext, where the HTTP client keeps the request's
+        // connection; requests running at once would read each other's. Each request gets its own.
+        @Override
+        protected AsyncHttpRequest newAsyncHttpRequest(DefaultHttpClient client, HttpContext httpContext,
+                HttpUriRequest uriRequest, String contentType, ResponseHandlerInterface responseHandler, Context context) {
+            return super.newAsyncHttpRequest(client, new BasicHttpContext(httpContext), uriRequest, contentType,
+                    responseHandler, context);
+        }
+    };
 
     private Http() {
     }
