@@ -52,15 +52,16 @@ public abstract class ServerTest {
         server.stop();
     }
 
-    /** Waits, idling the main looper, until the condition holds (loopj answers on the main looper). */
+    /** Waits, idling the main looper, until the condition holds (loopj answers on the main looper); asks it once a round. */
     public static void waitUntil(Callable<Boolean> condition) {
         try {
-            for (int i = 0; i < 750 && !condition.call(); i++) {
+            boolean met = false;
+            for (int i = 0; i < 750 && !(met = condition.call()); i++) {
                 shadowOf(Looper.getMainLooper()).idle();
                 Thread.sleep(20);
             }
             shadowOf(Looper.getMainLooper()).idle();
-            assertTrue("condition not met in time", condition.call());
+            assertTrue("condition not met in time", met);
         } catch (Exception e) {
             throw new AssertionError(e);
         }
