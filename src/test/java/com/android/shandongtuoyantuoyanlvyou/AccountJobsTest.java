@@ -409,10 +409,6 @@ public class AccountJobsTest extends ServerTest {
         activity.findViewById(id).performClick();
     }
 
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
-
     private static void fill(Activity activity, int[] ids, String... values) {
         for (int i = 0; i < ids.length; i++) {
             ((EditText) activity.findViewById(ids[i])).setText(values[i]);

@@ -31,7 +31,6 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.net.HttpURLConnection;
 import java.net.URL;
 import java.util.ArrayList;
 import java.util.List;
@@ -72,11 +71,7 @@ public class BrowseJobsTest extends ServerTest {
         String tourist = register(phone, "123456");
         String code = post("generateOrder").getString("orderCode");
         String orderId = post("Payatonce", "userId", tourist, "tripId", tripId, "orderCode", code).getString("orderId");
-        post("paymentOrder", "orderCode", code, "payment", "1", "money", 260);
-        HttpURLConnection paid = (HttpURLConnection) new URL(server.address() + "/notify/alipay?out_trade_no=" + code
-                + "&total_fee=260&trade_status=TRADE_SUCCESS").openConnection();
-        paid.setRequestMethod("POST");
-        assertEquals(200, paid.getResponseCode());
+        payByAlipay(code, "", "260");
         JSONArray teams = post("orderList", "userId", guideId, "type", "2").getJSONArray("dataInfo");
         post("confirmSetOut", "orderCode", teams.getJSONObject(0).getString("orderCode"), "mapx", "36.6", "mapy", "117");
         post("chutuan", "orderId", teams.getJSONObject(0).getString("orderId"));
@@ -95,10 +90,6 @@ public class BrowseJobsTest extends ServerTest {
         Intent intent = new Intent();
         for (int i = 0; i < extras.length; i += 2) intent.putExtra(extras[i], extras[i + 1]);
         return intent;
-    }
-
-    static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
     static String texts(Activity activity, int... ids) {

@@ -4,11 +4,9 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import com.alipay.sdk.app.PayTask;
 import com.android.shandongtuoyantuoyanlvyou.activity.*;
 import com.android.shandongtuoyantuoyanlvyou.entity.TouristList;
 import com.android.shandongtuoyantuoyanlvyou.utils.LocationUtil;
@@ -69,18 +67,10 @@ public class GuideOrderJobsTest extends ServerTest {
         return code.getString("orderCode");
     }
 
-    /** The tourist pays by Alipay as SureOrderOfGoods does. */
-    private static void pay(String orderCode, String money) throws Exception {
-        post("paymentOrder", "orderCode", orderCode, "payment", "1", "money", money);
-        String notify = post("advList").getJSONObject("dataInfo").getString("cz_alipay_path");
-        PayTask.payNextOrder();
-        new PayTask(null).pay("out_trade_no=\"" + orderCode + "\"&total_fee=\"" + money + "\"&notify_url=\"" + notify + "\"", true);
-    }
-
     /** A new request at 趵突泉 grabbed by the guide and paid; returns the order code. */
     private static String paidGrab(String guideId) throws Exception {
         String code = grab(guideId, request(user(false), "9001", "100"));
-        pay(code, "100");
+        payByAlipay(code, "", "100");
         return code;
     }
 
@@ -91,7 +81,7 @@ public class GuideOrderJobsTest extends ServerTest {
         JSONObject code = post("generateOrder");
         post("Payatonce", "userId", touristId, "money", "200", "tripId", tripId,
                 "orderCode", code.getString("orderCode"), "createtime", code.getString("createtime"));
-        if (paid) pay(code.getString("orderCode"), "200");
+        if (paid) payByAlipay(code.getString("orderCode"), "", "200");
         return team(guideId).put("member", code.getString("orderCode"));
     }
 
@@ -115,22 +105,6 @@ public class GuideOrderJobsTest extends ServerTest {
         Intent intent = new Intent();
         for (int i = 0; i < extras.length; i += 2) intent.putExtra(extras[i], extras[i + 1]);
         return start(type, intent);
-    }
-
-    /** Clicks the first shown view under root with exactly this text. */
-    private static void click(View root, String text) {
-        assertTrue(text, clickIn(root, text));
-    }
-
-    private static boolean clickIn(View view, String text) {
-        if (view.getVisibility() != View.VISIBLE) return false;
-        if (view instanceof TextView && ((TextView) view).getText().toString().equals(text)) {
-            view.performClick();
-            return true;
-        }
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++)
-            if (clickIn(((ViewGroup) view).getChildAt(i), text)) return true;
-        return false;
     }
 
     /** The grab button answers only once the screen has the certification state (its login reply). */
@@ -172,10 +146,6 @@ public class GuideOrderJobsTest extends ServerTest {
 
     private static void confirmDialog() {
         ShadowDialog.getLatestDialog().findViewById(R.id.sure).performClick();
-    }
-
-    private static void waitToast(String text) {
-        waitUntil(() -> text.equals(ShadowToast.getTextOfLatestToast()));
     }
 
     // ----- J30 -----
@@ -427,7 +397,7 @@ public class GuideOrderJobsTest extends ServerTest {
         confirmDialog();
         waitToast("还没有游客付款，暂时不能出团");
         assertFalse(order.isFinishing());
-        pay(tour.getString("member"), "200");
+        payByAlipay(tour.getString("member"), "", "200");
         order.findViewById(R.id.tv_guidereadltogo_startgo).performClick();
         confirmDialog();
         waitToast("您的团队已出发");

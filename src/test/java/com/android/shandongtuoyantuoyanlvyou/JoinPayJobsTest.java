@@ -7,7 +7,6 @@ import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.RatingBar;
-import android.widget.TextView;
 
 import com.alipay.sdk.app.PayTask;
 import com.android.shandongtuoyantuoyanlvyou.activity.AfterEvaluate;
@@ -52,14 +51,6 @@ public class JoinPayJobsTest extends ServerTest {
         return code.getString("orderCode");
     }
 
-    /** Pays an order by Alipay as SureOrderOfGoods does: paymentOrder, advList, then the payment service. */
-    private static void pay(String orderCode) throws Exception {
-        post("paymentOrder", "orderCode", orderCode, "payment", "1", "money", "200");
-        String notify = post("advList").getJSONObject("dataInfo").getString("cz_alipay_path");
-        PayTask.payNextOrder();
-        new PayTask(null).pay("out_trade_no=\"" + orderCode + "\"&total_fee=\"200\"&notify_url=\"" + notify + "\"", true);
-    }
-
     /** The guide departs and ends the tour (GuideCreatedTeam's orderList, confirmSetOut, chutuan). */
     private static void departAndEnd(String guideId) throws Exception {
         JSONObject team = post("orderList", "userId", guideId, "type", "2").getJSONArray("dataInfo").getJSONObject(0);
@@ -87,22 +78,6 @@ public class JoinPayJobsTest extends ServerTest {
     }
 
     /** Clicks the shown view with exactly this text. */
-    private static void click(Activity activity, String text) {
-        assertTrue(text, clickIn(activity.getWindow().getDecorView(), text));
-    }
-
-    private static boolean clickIn(View view, String text) {
-        if (view.getVisibility() != View.VISIBLE) return false;
-        if (view instanceof TextView && ((TextView) view).getText().toString().equals(text)) return view.performClick();
-        if (view instanceof android.view.ViewGroup)
-            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++)
-                if (clickIn(((android.view.ViewGroup) view).getChildAt(i), text)) return true;
-        return false;
-    }
-
-    private static void waitToast(String text) {
-        waitUntil(() -> text.equals(ShadowToast.getTextOfLatestToast()));
-    }
 
     private static Activity started(Activity from, Class<?> type) {
         waitUntil(() -> shadowOf(from).peekNextStartedActivity() != null);
@@ -218,7 +193,7 @@ public class JoinPayJobsTest extends ServerTest {
         ActivityController<OrderOfGoodsList> back = Robolectric.buildActivity(OrderOfGoodsList.class, null).setup();
         OrderOfGoodsList list = back.get();
         waitUntil(() -> rows(list).contains(orderCode));
-        click(list, "立即付款");
+        click(list.getWindow().getDecorView(), "立即付款");
         Activity sure = started(list, SureOrderOfGoods.class);
         waitUntil(() -> shows(sure, "200.0 元") && shows(sure, orderCode));
         ((CheckBox) sure.findViewById(R.id.cb_sureorderofgoods_weixin)).setChecked(true);
@@ -246,10 +221,10 @@ public class JoinPayJobsTest extends ServerTest {
         String userId = tourist("13810000041");
         String unpaid = join(userId, tour(register("13810000042", "123456")));
         String paid = join(userId, tour(register("13810000043", "123456")));
-        pay(paid);
+        payByAlipay(paid, "", "200");
         String guide = register("13810000044", "123456");
         String ended = join(userId, tour(guide));
-        pay(ended);
+        payByAlipay(ended, "", "200");
         departAndEnd(guide);
 
         OrderOfGoodsList list = start(OrderOfGoodsList.class, null);
@@ -281,11 +256,11 @@ public class JoinPayJobsTest extends ServerTest {
         String userId = tourist("13810000051");
         String guide = register("13810000052", "123456");
         String orderCode = join(userId, tour(guide));
-        pay(orderCode);
+        payByAlipay(orderCode, "", "200");
         departAndEnd(guide);
         OrderOfGoodsList list = start(OrderOfGoodsList.class, null);
         waitUntil(() -> rows(list).contains("去评价"));
-        click(list, "去评价");
+        click(list.getWindow().getDecorView(), "去评价");
         Evaluate review = (Evaluate) started(list, Evaluate.class);
         waitUntil(() -> shows(review, "导游") && shows(review, "￥200"));
 
@@ -312,7 +287,7 @@ public class JoinPayJobsTest extends ServerTest {
         String userId = tourist("13810000061");
         join(userId, tour(register("13810000062", "123456")));
         String paid = join(userId, tour(register("13810000063", "123456")));
-        pay(paid);
+        payByAlipay(paid, "", "200");
         Left_MyGuideList guides = start(Left_MyGuideList.class, null);
         ListView ls = (ListView) guides.findViewById(R.id.xlist_leftmyguidelist);
         waitUntil(() -> ls.getAdapter() != null && ls.getAdapter().getCount() == 3);

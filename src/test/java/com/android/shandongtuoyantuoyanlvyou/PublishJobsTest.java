@@ -15,7 +15,6 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import com.android.shandongtuoyantuoyanlvyou.activity.GuidePublishCreatATeam;
 import com.android.shandongtuoyantuoyanlvyou.activity.HomeActivity;
@@ -181,10 +180,6 @@ public class PublishJobsTest extends ServerTest {
         ShadowToast.reset();
         click(a, R.id.bt_publishjourney_surepublish);
         return ShadowToast.getTextOfLatestToast();
-    }
-
-    private static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
     }
 
     private static Activity success(Activity form) {

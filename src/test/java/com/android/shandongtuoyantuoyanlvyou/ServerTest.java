@@ -8,15 +8,16 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.android.shandongtuoyantuoyanlvyou.utils.SharedRrefsGuideUtil;
+import com.alipay.sdk.app.PayTask;
 
 import org.junit.AfterClass;
-import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
 
 import org.json.JSONObject;
 
@@ -156,5 +157,42 @@ public abstract class ServerTest {
         return post("tripRelease", "guideId", guideId, "releaseId", "9001", "days", "2", "createdata", "2030-05-01 9:00",
                 "peopleNum", "5", "money", money, "tripImage1", new byte[]{1}, "tripImage2", new byte[]{2},
                 "content", "行程须知", "feeNotice", "费用须知", "bookingNotice", "预定须知", "tripTime1", "9:00", "content1", "集合");
+    }
+
+    /** Pays an order by Alipay as SureOrderOfGoods does: paymentOrder, then the Alipay stand-in notifies advList's address. */
+    public static void payByAlipay(String orderCode, String couponId, String money) {
+        try {
+            post("paymentOrder", "orderCode", orderCode, "couponId", couponId, "payment", "1", "money", money);
+            String notify = post("advList").getJSONObject("dataInfo").getString("cz_alipay_path");
+            PayTask.payNextOrder();
+            assertTrue(new PayTask(null).pay("out_trade_no=\"" + orderCode + "\"&total_fee=\"" + money
+                    + "\"&notify_url=\"" + notify + "\"", true).startsWith("resultStatus={9000}"));
+        } catch (org.json.JSONException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    public static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    /** Clicks the first shown view under root with exactly this text. */
+    public static void click(View root, String text) {
+        assertTrue(text, clickIn(root, text));
+    }
+
+    private static boolean clickIn(View view, String text) {
+        if (view.getVisibility() != View.VISIBLE) return false;
+        if (view instanceof TextView && ((TextView) view).getText().toString().equals(text)) {
+            view.performClick();
+            return true;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++)
+            if (clickIn(((ViewGroup) view).getChildAt(i), text)) return true;
+        return false;
+    }
+
+    public static void waitToast(String text) {
+        waitUntil(() -> text.equals(ShadowToast.getTextOfLatestToast()));
     }
 }

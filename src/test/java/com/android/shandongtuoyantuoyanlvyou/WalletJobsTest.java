@@ -6,7 +6,6 @@ import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import com.android.shandongtuoyantuoyanlvyou.activity.EarningsParticularlist;
 import com.android.shandongtuoyantuoyanlvyou.activity.GuideListItemParticulars;
@@ -28,8 +27,6 @@ import org.json.JSONObject;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
 import java.net.URL;
 import java.util.ArrayList;
 import java.util.List;
@@ -51,13 +48,7 @@ public class WalletJobsTest extends ServerTest {
         JSONObject code = post("generateOrder");
         String orderCode = code.getString("orderCode");
         post("Payatonce", "userId", touristId, "money", pay, "tripId", tripId, "orderCode", orderCode, "createtime", code.getString("createtime"));
-        post("paymentOrder", "orderCode", orderCode, "couponId", couponId, "payment", "1", "money", pay);
-        HttpURLConnection c = (HttpURLConnection) new URL(server.address() + "/notify/alipay").openConnection();
-        c.setDoOutput(true);
-        try (OutputStream out = c.getOutputStream()) {
-            out.write(("out_trade_no=" + orderCode + "&total_fee=" + pay + "&trade_status=TRADE_SUCCESS").getBytes("UTF-8"));
-        }
-        assertEquals(200, c.getResponseCode());
+        payByAlipay(orderCode, couponId, pay);
         return orderCode;
     }
 
@@ -101,10 +92,6 @@ public class WalletJobsTest extends ServerTest {
         if (guide) click(home, R.id.rb_touristhome_guide);
         click(home, R.id.head_leftBtn);
         return home;
-    }
-
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
     // ----- J15, J44: messages -----
