@@ -29,6 +29,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
 import java.io.InputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
@@ -357,7 +358,9 @@ public class AccountJobsTest extends ServerTest {
     }
 
     @Test
-    public void clearCacheAsksThenConfirms() {
+    public void clearCacheAsksThenConfirms() throws Exception {
+        File cached = new File(app().getCacheDir(), "picasso-cache/pic.0");
+        assertTrue(cached.getParentFile().mkdirs() && cached.createNewFile());
         Activity setting = start(Setting.class, null);
         click(setting, R.id.rl_removecache);
         AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
@@ -366,11 +369,13 @@ public class AccountJobsTest extends ServerTest {
         dialog.findViewById(R.id.cancle).performClick();
         assertFalse(dialog.isShowing());
         assertNull(ShadowToast.getLatestToast());
+        assertTrue(cached.exists());
         click(setting, R.id.rl_removecache);
         AlertDialog second = ShadowAlertDialog.getLatestAlertDialog();
         second.findViewById(R.id.sure).performClick();
         assertFalse(second.isShowing());
         assertTrue(texts(ShadowToast.getLatestToast().getView()).contains("缓存清除成功"));
+        assertEquals(0, app().getCacheDir().list().length);
     }
 
     @Test

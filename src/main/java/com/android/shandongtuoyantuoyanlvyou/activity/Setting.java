@@ -20,6 +20,8 @@ import com.android.shandongtuoyantuoyanlvyou.base.BaseActivity;
 import com.android.shandongtuoyantuoyanlvyou.utils.SharedRrefsGuideUtil;
 import com.android.shandongtuoyantuoyanlvyou.utils.WriteinShare;
 
+import java.io.File;
+
 public class Setting extends BaseActivity {
     @InjectView(R.id.bt_exit)
     Button exit;
@@ -107,6 +109,7 @@ public class Setting extends BaseActivity {
             @Override
             public void onClick(View v) {
                 dialog.dismiss();
+                deleteFiles(getCacheDir());
           showsuccesscachepop();
             }
         });
@@ -118,6 +121,15 @@ public class Setting extends BaseActivity {
         });
         dialog.setView(view);
         dialog.show();
+    }
+    //删除目录下的所有文件
+    private void deleteFiles(File dir){
+        for (File file : dir.listFiles()) {
+            if (file.isDirectory()) {
+                deleteFiles(file);
+            }
+            file.delete();
+        }
     }
     private void showsuccesscachepop(){
 
