@@ -318,7 +318,13 @@ public class BrowseJobsTest extends ServerTest {
         assertTrue(texts(first).containsAll(java.util.Arrays.asList("137****0161", "还可以")));
         assertEquals(View.VISIBLE, first.findViewById(R.id.start3).getVisibility());
         assertEquals(View.GONE, first.findViewById(R.id.start4).getVisibility());
-        assertTrue(texts(list.getAdapter().getView(1, null, list)).contains("讲解很专业"));
+        View second = list.getAdapter().getView(1, null, list);
+        assertTrue(texts(second).contains("讲解很专业"));
+        assertEquals(View.VISIBLE, second.findViewById(R.id.start5).getVisibility());
+        View reused = list.getAdapter().getView(0, second, list);
+        assertEquals(View.VISIBLE, reused.findViewById(R.id.start3).getVisibility());
+        assertEquals(View.GONE, reused.findViewById(R.id.start4).getVisibility());
+        assertEquals(View.GONE, reused.findViewById(R.id.start5).getVisibility());
 
         controller.pause().stop().restart().start().resume();
         assertTrue(text(reviews, R.id.tv_guideevaluatelist_evaluatenum).contains("2"));

@@ -69,6 +69,11 @@ public class Guide_EvaluateAdapter extends BaseAdapter {
 
         //根据evaluatelist.get(position).getType();获取星数，并显示
         int startnum= Integer.valueOf(evaluatelist.get(position).getType());
+        myviewholder.str1.setVisibility( View.GONE );
+        myviewholder.str2.setVisibility( View.GONE );
+        myviewholder.str3.setVisibility( View.GONE );
+        myviewholder.str4.setVisibility( View.GONE );
+        myviewholder.str5.setVisibility( View.GONE );
 
 
         for(int k=1;k<=startnum;k++)
