@@ -825,8 +825,8 @@ public class GuidePublishCreatATeam extends BaseActivity implements View.OnFocus
     }
 
     /**
-     * Stores the month, day and hour chosen in the start date dialog, plus the current year; the
-     * publish step builds "Y-M-D H:00:00" from these.
+     * Stores the month, day and hour chosen in the start date dialog, and the year: this year, or
+     * next year for a month before this one; the publish step builds "Y-M-D H:00" from these.
      */
     private void putselectdata(int selectedIndex, int selectedIndex1) {
         syue = datelist.get(selectedIndex).getYue();

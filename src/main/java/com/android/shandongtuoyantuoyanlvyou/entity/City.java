@@ -7,25 +7,12 @@ public class City {
     private String cname;  //市名
     private String cityId;  //市id，发布行程时作为 cityId 发给服务器
 
-    public City(String cname, String cityId) {
-        this.cname = cname;
-        this.cityId = cityId;
-    }
-
     public String getCname() {
         return cname;
     }
 
-    public void setCname(String cname) {
-        this.cname = cname;
-    }
-
     public String getCityId() {
         return cityId;
-    }
-
-    public void setCityId(String cityId) {
-        this.cityId = cityId;
     }
 
     @Override

@@ -19,142 +19,55 @@ public class OrderOfGoodsListEntity {
     private int status;  //订单状态：1 待付款 3 待评价 4 已完成 5 待出团 6 出团中 7 已取消 8 未被抢单
     private int state;  //付款状态：1 待付款 2 已付款
 
-    public OrderOfGoodsListEntity(String orderId, String orderCode, String createtime, String releaseName, String money, String guideId, String daoyouId, String realName, String headPortrait, String phone, String singleType, int status, int state) {
-        this.orderId = orderId;
-        this.orderCode = orderCode;
-        this.createtime = createtime;
-        this.releaseName = releaseName;
-        this.money = money;
-        this.guideId = guideId;
-        this.daoyouId = daoyouId;
-        this.realName = realName;
-        this.headPortrait = headPortrait;
-        this.phone = phone;
-        this.singleType = singleType;
-        this.status = status;
-        this.state = state;
-    }
-
     public String getOrderId() {
         return orderId;
-    }
-
-    public void setOrderId(String orderId) {
-        this.orderId = orderId;
     }
 
     public String getOrderCode() {
         return orderCode;
     }
 
-    public void setOrderCode(String orderCode) {
-        this.orderCode = orderCode;
-    }
-
     public String getCreatetime() {
         return createtime;
-    }
-
-    public void setCreatetime(String createtime) {
-        this.createtime = createtime;
     }
 
     public String getReleaseName() {
         return releaseName;
     }
 
-    public void setReleaseName(String releaseName) {
-        this.releaseName = releaseName;
-    }
-
     public String getMoney() {
         return money;
-    }
-
-    public void setMoney(String money) {
-        this.money = money;
     }
 
     public String getGuideId() {
         return guideId;
     }
 
-    public void setGuideId(String guideId) {
-        this.guideId = guideId;
-    }
-
     public String getDaoyouId() {
         return daoyouId;
-    }
-
-    public void setDaoyouId(String daoyouId) {
-        this.daoyouId = daoyouId;
     }
 
     public String getRealName() {
         return realName;
     }
 
-    public void setRealName(String realName) {
-        this.realName = realName;
-    }
-
     public String getHeadPortrait() {
         return headPortrait;
-    }
-
-    public void setHeadPortrait(String headPortrait) {
-        this.headPortrait = headPortrait;
     }
 
     public String getPhone() {
         return phone;
     }
 
-    public void setPhone(String phone) {
-        this.phone = phone;
-    }
-
     public String getSingleType() {
         return singleType;
-    }
-
-    public void setSingleType(String singleType) {
-        this.singleType = singleType;
     }
 
     public int getStatus() {
         return status;
     }
 
-    public void setStatus(int status) {
-        this.status = status;
-    }
-
     public int getState() {
         return state;
-    }
-
-    public void setState(int state) {
-        this.state = state;
-    }
-
-    @Override
-    public String toString() {
-        return "OrderOfGoodsListEntity{" +
-                "orderId='" + orderId + '\'' +
-                ", orderCode='" + orderCode + '\'' +
-                ", createtime='" + createtime + '\'' +
-                ", releaseName='" + releaseName + '\'' +
-                ", money='" + money + '\'' +
-                ", guideId='" + guideId + '\'' +
-                ", daoyouId='" + daoyouId + '\'' +
-                ", realName='" + realName + '\'' +
-                ", headPortrait='" + headPortrait + '\'' +
-                ", phone='" + phone + '\'' +
-                ", singleType='" + singleType + '\'' +
-                ", status=" + status +
-                ", state=" + state +
-                '}';
     }
 }

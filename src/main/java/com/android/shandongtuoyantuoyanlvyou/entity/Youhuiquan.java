@@ -9,25 +9,12 @@ public class Youhuiquan {
     private String stauts;  //状态：1 未使用 2 已使用
     private List<Coupon> coupon;  //优惠券
 
-    public Youhuiquan(String stauts, List<Coupon> coupon) {
-        this.stauts = stauts;
-        this.coupon = coupon;
-    }
-
     public String getStauts() {
         return stauts;
     }
 
-    public void setStauts(String stauts) {
-        this.stauts = stauts;
-    }
-
     public List<Coupon> getCoupon() {
         return coupon;
-    }
-
-    public void setCoupon(List<Coupon> coupon) {
-        this.coupon = coupon;
     }
 
     @Override

@@ -7,22 +7,7 @@ package com.android.shandongtuoyantuoyanlvyou.entity;
 public class shi {
     private String time;  //小时
 
-    public shi(String time) {
-        this.time = time;
-    }
-
     public String getTime() {
         return time;
-    }
-
-    public void setTime(String time) {
-        this.time = time;
-    }
-
-    @Override
-    public String toString() {
-        return "shi{" +
-                "time='" + time + '\'' +
-                '}';
     }
 }
