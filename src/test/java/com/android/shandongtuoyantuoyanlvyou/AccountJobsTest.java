@@ -30,10 +30,6 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
-import java.io.InputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 import java.util.Collections;
 
 import cn.jpush.android.api.JPushInterface;
@@ -248,7 +244,7 @@ public class AccountJobsTest extends ServerTest {
         assertTrue(shows(lower, "用户协议"));
         String url = shadowOf((WebView) lower.findViewById(R.id.web_lower)).getLastLoadedUrl();
         assertEquals(server.address() + "/phoneMobile.do?act=registerExplain&type=1", url);
-        assertTrue(read((HttpURLConnection) new URL(url).openConnection()).contains("欢迎您注册成为本应用用户"));
+        assertTrue(page(url).contains("欢迎您注册成为本应用用户"));
     }
 
     // ----- J07 -----
@@ -410,19 +406,9 @@ public class AccountJobsTest extends ServerTest {
         return ShadowToast.getTextOfLatestToast();
     }
 
-    private static void click(Activity activity, int id) {
-        activity.findViewById(id).performClick();
-    }
-
     private static void fill(Activity activity, int[] ids, String... values) {
         for (int i = 0; i < ids.length; i++) {
             ((EditText) activity.findViewById(ids[i])).setText(values[i]);
-        }
-    }
-
-    private static String read(HttpURLConnection c) throws Exception {
-        try (InputStream in = c.getInputStream()) {
-            return new String(in.readAllBytes(), StandardCharsets.UTF_8);
         }
     }
 }

@@ -31,10 +31,8 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.net.URL;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.Scanner;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -78,10 +76,6 @@ public class BrowseJobsTest extends ServerTest {
         assertEquals("评论成功", post("comment", "bplUserId", guideId, "orderId", orderId, "status", "1",
                 "comment", text, "type", stars, "plUserId", tourist).getString("sucInfo"));
         return tourist;
-    }
-
-    static String get(String url) throws Exception {
-        return new Scanner(new URL(url).openStream(), "UTF-8").useDelimiter("\\A").next();
     }
 
     // ----- screens -----
@@ -275,10 +269,10 @@ public class BrowseJobsTest extends ServerTest {
         shadowOf(Looper.getMainLooper()).idle();
         String fee = shadowOf((WebView) screen.findViewById(R.id.web_feiyongshuoming)).getLastLoadedUrl();
         assertEquals(server.address() + "/phoneMobile.do?act=FeeNotice&tripId=" + screen.getIntent().getStringExtra("tripId"), fee);
-        assertTrue(get(fee).contains("含导游讲解费"));
+        assertTrue(page(fee).contains("含导游讲解费"));
         screen.findViewById(R.id.rd_yudingxuzhi).performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        assertTrue(get(shadowOf((WebView) screen.findViewById(R.id.web_yudingxuzhi)).getLastLoadedUrl()).contains("请提前一天付款"));
+        assertTrue(page(shadowOf((WebView) screen.findViewById(R.id.web_yudingxuzhi)).getLastLoadedUrl()).contains("请提前一天付款"));
     }
 
     /** J19: a guide's profile from a tour: others see surname, masked phone and card; the guide sees them whole. */
@@ -291,9 +285,9 @@ public class BrowseJobsTest extends ServerTest {
         waitUntil(() -> text(profile, R.id.tv_guideglance_name).length() > 0);
         assertEquals("[吴先生, 138****0151, *********, 35岁]", texts(profile, R.id.tv_guideglance_name,
                 R.id.tv_guideglance_phonenumber, R.id.tv_guideglance_guidecode, R.id.tv_guideglance_age));
-        String page = shadowOf((WebView) profile.findViewById(R.id.webview_guideglance)).getLastLoadedUrl();
-        assertEquals(server.address() + "/phoneMobile.do?act=guideIntroduce&guideId=" + guideId, page);
-        assertTrue(get(page).contains("吴六"));
+        String pageUrl = shadowOf((WebView) profile.findViewById(R.id.webview_guideglance)).getLastLoadedUrl();
+        assertEquals(server.address() + "/phoneMobile.do?act=guideIntroduce&guideId=" + guideId, pageUrl);
+        assertTrue(page(pageUrl).contains("吴六"));
 
         loggedIn("13800000151", "123456", guideId);
         final GuideGlance own = start(GuideGlance.class, null);

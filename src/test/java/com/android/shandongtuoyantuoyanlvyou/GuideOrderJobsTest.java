@@ -2,7 +2,6 @@ package com.android.shandongtuoyantuoyanlvyou;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -114,13 +113,6 @@ public class GuideOrderJobsTest extends ServerTest {
             settle(1);
         }
         assertTrue(done.call());
-    }
-
-    private static void settle(int times) throws InterruptedException {
-        for (int i = 0; i < times; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(20);
-        }
     }
 
     private static int rowCount(XListView list) {

@@ -62,12 +62,6 @@ public class JoinPayJobsTest extends ServerTest {
         return groupTour(guideId, "200").getString("tripId");
     }
 
-    private static String tourist(String phone) {
-        String id = register(phone, "123456");
-        loggedIn(phone, "123456", id);
-        return id;
-    }
-
     private static Intent intent(Object... extras) {
         Intent intent = new Intent();
         for (int i = 0; i < extras.length; i += 2) {
@@ -76,8 +70,6 @@ public class JoinPayJobsTest extends ServerTest {
         }
         return intent;
     }
-
-    /** Clicks the shown view with exactly this text. */
 
     private static Activity started(Activity from, Class<?> type) {
         waitUntil(() -> shadowOf(from).peekNextStartedActivity() != null);
@@ -106,7 +98,7 @@ public class JoinPayJobsTest extends ServerTest {
     public void joinGroupTour() throws Exception {
         String guideId = register("13810000001", "123456");
         String tripId = tour(guideId);
-        tourist("13810000002");
+        newUser("13810000002");
         Activity tourPage = start(GuideListItemParticulars.class, intent("tripId", tripId, "guideId", guideId));
         waitUntil(() -> shows(tourPage, "趵突泉"));
         tourPage.findViewById(R.id.bt_guidelistitemparticulars_suredownorder).performClick();
@@ -123,7 +115,7 @@ public class JoinPayJobsTest extends ServerTest {
     public void joiningTwiceAndFullTour() throws Exception {
         String guideId = register("13810000011", "123456");
         String tripId = tour(guideId);
-        join(tourist("13810000012"), tripId);
+        join(newUser("13810000012"), tripId);
         Activity again = start(GuideListItemParticulars.class, intent("tripId", tripId, "guideId", guideId));
         waitUntil(() -> shows(again, "趵突泉"));
         again.findViewById(R.id.bt_guidelistitemparticulars_suredownorder).performClick();
@@ -131,7 +123,7 @@ public class JoinPayJobsTest extends ServerTest {
         assertNull(shadowOf(again).peekNextStartedActivity());
 
         for (int i = 3; i <= 6; i++) join(register("1381000001" + i, "123456"), tripId);
-        tourist("13810000017");
+        newUser("13810000017");
         Activity full = start(GuideListItemParticulars.class, intent("tripId", tripId, "guideId", guideId));
         waitUntil(() -> shows(full, "趵突泉"));
         full.findViewById(R.id.bt_guidelistitemparticulars_suredownorder).performClick();
@@ -148,7 +140,7 @@ public class JoinPayJobsTest extends ServerTest {
     @Test
     public void payByAlipayWithCoupon() throws Exception {
         String tripId = tour(register("13810000021", "123456"));
-        tourist("13810000022");
+        newUser("13810000022");
         JSONObject code = post("generateOrder");
         String orderCode = code.getString("orderCode");
         SureOrderOfGoods sure = start(SureOrderOfGoods.class, intent("orderCode", orderCode,
@@ -189,7 +181,7 @@ public class JoinPayJobsTest extends ServerTest {
     @Test
     public void payByWeChatFromOrderList() throws Exception {
         String tripId = tour(register("13810000031", "123456"));
-        String orderCode = join(tourist("13810000032"), tripId);
+        String orderCode = join(newUser("13810000032"), tripId);
         ActivityController<OrderOfGoodsList> back = Robolectric.buildActivity(OrderOfGoodsList.class, null).setup();
         OrderOfGoodsList list = back.get();
         waitUntil(() -> rows(list).contains(orderCode));
@@ -218,7 +210,7 @@ public class JoinPayJobsTest extends ServerTest {
     /** J24: each filter shows only its orders; an order opens its details. */
     @Test
     public void myOrdersByStatus() throws Exception {
-        String userId = tourist("13810000041");
+        String userId = newUser("13810000041");
         String unpaid = join(userId, tour(register("13810000042", "123456")));
         String paid = join(userId, tour(register("13810000043", "123456")));
         payByAlipay(paid, "", "200");
@@ -253,7 +245,7 @@ public class JoinPayJobsTest extends ServerTest {
     /** J25: no text or no stars is refused; a review opens AfterEvaluate and the order is done. */
     @Test
     public void reviewGuideAfterTrip() throws Exception {
-        String userId = tourist("13810000051");
+        String userId = newUser("13810000051");
         String guide = register("13810000052", "123456");
         String orderCode = join(userId, tour(guide));
         payByAlipay(orderCode, "", "200");
@@ -284,7 +276,7 @@ public class JoinPayJobsTest extends ServerTest {
     /** J26: my guides lists paid orders only; a row opens the order's details. */
     @Test
     public void myGuides() throws Exception {
-        String userId = tourist("13810000061");
+        String userId = newUser("13810000061");
         join(userId, tour(register("13810000062", "123456")));
         String paid = join(userId, tour(register("13810000063", "123456")));
         payByAlipay(paid, "", "200");

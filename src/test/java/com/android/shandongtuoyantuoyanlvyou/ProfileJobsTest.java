@@ -9,8 +9,6 @@ import android.net.Uri;
 import android.os.Environment;
 import android.os.Looper;
 import android.provider.MediaStore;
-import android.view.MotionEvent;
-import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.PopupWindow;
@@ -33,11 +31,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-import java.awt.image.BufferedImage;
 import java.io.File;
-import java.time.Duration;
-
-import javax.imageio.ImageIO;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -54,7 +48,7 @@ public class ProfileJobsTest extends ServerTest {
     /** J28: no SD card for the camera; avatar from the gallery, nickname, gender and age wheels, labels. */
     @Test
     public void touristEditsProfile() throws Exception {
-        user("13911110001");
+        newUser("13911110001");
         ActivityController<TourstPersonCenter> c = open(screen(TourstPersonCenter.class));
         TourstPersonCenter centre = c.get();
         waitUntil(() -> shows(centre, "139****0001"));
@@ -80,7 +74,7 @@ public class ProfileJobsTest extends ServerTest {
         back(c, null);
 
         waitUntil(() -> login("13911110001").getInt("age") == 30);
-        settle();
+        settle(50);
         assertEquals("小李", text(centre, R.id.tv_nickname));
         assertEquals("女", text(centre, R.id.tv_gender));
         assertEquals("30", text(centre, R.id.tv_age));
@@ -99,7 +93,7 @@ public class ProfileJobsTest extends ServerTest {
     /** J34: both forms and four photos; pending until staff decide; a rejected guide may apply again, others not. */
     @Test
     public void guideGetsCertified() throws Exception {
-        String id = user("13911110002");
+        String id = newUser("13911110002");
         GuidePersonCenter centre = (GuidePersonCenter) open(screen(GuidePersonCenter.class)).get();
         waitUntil(() -> shows(centre, "未认证"));
         centre.findViewById(R.id.rl_guidecenter_identification).performClick();
@@ -135,7 +129,7 @@ public class ProfileJobsTest extends ServerTest {
     /** J35: camera avatar, age, profession, introduction, industry and labels, then the preview shows them. */
     @Test
     public void guideEditsProfileAndPreviews() throws Exception {
-        user("13911110003");
+        newUser("13911110003");
         ActivityController<GuidePersonCenter> c = open(screen(GuidePersonCenter.class));
         GuidePersonCenter centre = c.get();
         waitUntil(() -> shows(centre, "139****0003"));
@@ -149,7 +143,7 @@ public class ProfileJobsTest extends ServerTest {
         job.findViewById(R.id.rl_guideprofession_5).performClick();
         back(c, job);
         waitUntil(() -> login("13911110003").getString("industryId").equals("工程师"));
-        settle();
+        settle(50);
         assertEquals("工程师", text(centre, R.id.tv_profession));
         centre.findViewById(R.id.rl_guidecenter_aboutself).performClick();
         edit(c, "十年导游经验，熟悉齐鲁文化。");
@@ -162,7 +156,7 @@ public class ProfileJobsTest extends ServerTest {
         back(c, null);
 
         waitUntil(() -> login("13911110003").getString("introduce").startsWith("十年"));
-        settle();
+        settle(50);
         assertEquals("已填写", text(centre, R.id.tv_presentation));
         assertEquals("旅游业", text(centre, R.id.tv_hangye));
         assertEquals("35", text(centre, R.id.tv_age));
@@ -282,14 +276,6 @@ public class ProfileJobsTest extends ServerTest {
         c.resume();
     }
 
-    /** Lets every reply still under way arrive. */
-    private static void settle() throws InterruptedException {
-        for (int i = 0; i < 50; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(20);
-        }
-    }
-
     private static void pickTags(Tags tags, int... rows) {
         ListView list = (ListView) tags.findViewById(R.id.ls_tags);
         shadowOf(Looper.getMainLooper()).idle();
@@ -300,11 +286,7 @@ public class ProfileJobsTest extends ServerTest {
     /** Scrolls the open wheel dialog to the row (blank rows not counted), lets it settle and confirms. */
     private static void wheel(int row) {
         Dialog dialog = ShadowDialog.getLatestDialog();
-        shadowOf(Looper.getMainLooper()).idle();
-        ViewGroup wheel = (ViewGroup) dialog.findViewById(R.id.wheelView);
-        wheel.scrollTo(0, row * ((ViewGroup) wheel.getChildAt(0)).getChildAt(0).getHeight());
-        wheel.onTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 0, 0, 0));
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+        spin(R.id.wheelView, row);
         dialog.findViewById(R.id.okBtn).performClick();
     }
 
@@ -332,22 +314,13 @@ public class ProfileJobsTest extends ServerTest {
             Uri item = screen.getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, row);
             try (Cursor found = screen.getContentResolver().query(item, new String[]{MediaStore.Images.Media.DATA}, null, null, null)) {
                 assertTrue(found.moveToFirst());
-                File file = new File(found.getString(0));
-                file.getParentFile().mkdirs();
-                jpeg(file);
+                jpeg(new File(found.getString(0)));
             }
             answer.setData(item);
         }
         c.pause().stop().restart();
         shadowOf(screen).receiveResult(request, Activity.RESULT_OK, answer);
         c.resume();
-    }
-
-    /** A small real JPEG, as a camera or the gallery leaves it. */
-    private static void jpeg(File file) throws Exception {
-        BufferedImage image = new BufferedImage(64, 48, BufferedImage.TYPE_INT_RGB);
-        for (int x = 0; x < 64; x++) for (int y = 0; y < 48; y++) image.setRGB(x, y, x < 32 ? 0x2E86C1 : 0xD68910);
-        assertTrue(ImageIO.write(image, "jpg", file));
     }
 
     @SuppressWarnings("unchecked")
@@ -375,13 +348,6 @@ public class ProfileJobsTest extends ServerTest {
         StringBuilder b = new StringBuilder();
         for (int i = 0; i < n; i++) b.append((char) ('甲' + i % 10));
         return b.toString();
-    }
-
-    /** A user registered as the sign-up screen does, logged in on this device. */
-    private static String user(String phone) {
-        String id = register(phone, "123456");
-        loggedIn(phone, "123456", id);
-        return id;
     }
 
     /** What login (as the profile screens post it) answers now. */

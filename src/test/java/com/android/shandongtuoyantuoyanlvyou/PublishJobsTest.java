@@ -9,9 +9,7 @@ import android.database.Cursor;
 import android.database.MatrixCursor;
 import android.net.Uri;
 import android.os.Environment;
-import android.os.Looper;
 import android.provider.MediaStore;
-import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -31,14 +29,10 @@ import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
 import org.robolectric.shadows.ShadowToast;
 
-import java.awt.image.BufferedImage;
 import java.io.File;
-import java.time.Duration;
 import java.util.Arrays;
 import java.util.Calendar;
 import java.util.function.Predicate;
-
-import javax.imageio.ImageIO;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -75,33 +69,13 @@ public class PublishJobsTest extends ServerTest {
 
     // ----- helpers -----
 
-    /** A new account, made as the register screen makes it, logged in; returns its userId. */
+    /** A new account with the next phone number, logged in; returns its userId. */
     private static String newUser() {
-        String phone = String.valueOf(phones++);
-        String userId = register(phone, "123456");
-        loggedIn(phone, "123456", userId);
-        return userId;
-    }
-
-    private static void idle() {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
-    }
-
-    private static void click(Activity a, int id) {
-        a.findViewById(id).performClick();
-        idle();
+        return newUser(String.valueOf(phones++));
     }
 
     private static View inDialog(int id) {
         return ShadowDialog.getLatestDialog().findViewById(id);
-    }
-
-    /** Turns a wheel to the item at index as a finger does: scroll there and let go. */
-    private static void spin(int wheelId, int index) {
-        ViewGroup wheel = (ViewGroup) inDialog(wheelId);
-        wheel.scrollTo(0, index * ((ViewGroup) wheel.getChildAt(0)).getChildAt(0).getHeight());
-        wheel.onTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 0, 0, 0));
-        idle();
     }
 
     private static int rows(int wheelId) {
@@ -144,12 +118,6 @@ public class PublishJobsTest extends ServerTest {
         fee.findViewById(R.id.bt_thethanksmoney_sure).performClick();
         assertTrue(fee.isFinishing());
         shadowOf(a).receiveResult(ask, shadowOf(fee).getResultCode(), shadowOf(fee).getResultIntent());
-    }
-
-    private static File jpeg(File file) throws Exception {
-        file.getParentFile().mkdirs();
-        ImageIO.write(new BufferedImage(64, 48, BufferedImage.TYPE_INT_RGB), "jpg", file);
-        return file;
     }
 
     /** A photo from the camera: it writes the picture where the screen asked. */

@@ -1,8 +1,10 @@
 package com.android.shandongtuoyantuoyanlvyou;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -17,19 +19,25 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import org.json.JSONObject;
 
+import java.awt.image.BufferedImage;
 import java.io.ByteArrayOutputStream;
+import java.io.File;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
+
+import javax.imageio.ImageIO;
 
 import backend.StubServer;
 
@@ -65,6 +73,14 @@ public abstract class ServerTest {
             assertTrue("condition not met in time", met);
         } catch (Exception e) {
             throw new AssertionError(e);
+        }
+    }
+
+    /** Lets every reply still under way arrive: idles the main looper this many times, 20 ms apart. */
+    public static void settle(int times) throws InterruptedException {
+        for (int i = 0; i < times; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
         }
     }
 
@@ -141,6 +157,13 @@ public abstract class ServerTest {
         }
     }
 
+    /** The page the stub server serves at this address (as a WebView loads it), as text. */
+    public static String page(String url) throws Exception {
+        try (InputStream in = new URL(url).openStream()) {
+            return new String(in.readAllBytes(), StandardCharsets.UTF_8);
+        }
+    }
+
     /** Registers an account through getCode and register, as the register screen does; returns its userId. */
     public static String register(String phone, String password) {
         post("getCode", "phoneNum", phone, "type", "0");
@@ -149,6 +172,13 @@ public abstract class ServerTest {
         } catch (org.json.JSONException e) {
             throw new AssertionError(e);
         }
+    }
+
+    /** A new account (password 123456), made as the register screen makes it, logged in on this device; returns its userId. */
+    public static String newUser(String phone) {
+        String userId = register(phone, "123456");
+        loggedIn(phone, "123456", userId);
+        return userId;
     }
 
     /** A certified guide publishes a group tour at a seeded scenic spot; returns the reply. */
@@ -192,7 +222,35 @@ public abstract class ServerTest {
         return false;
     }
 
+    /** Clicks the activity's view with this id and lets the screen answer (the main looper runs 200 ms on). */
+    public static void click(Activity activity, int id) {
+        activity.findViewById(id).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+    }
+
     public static void waitToast(String text) {
         waitUntil(() -> text.equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    /**
+     * Turns a wheel of the open dialog to the item at index (blank rows not counted) as a finger does: lets the dialog
+     * lay out, scrolls there and lets go.
+     */
+    public static void spin(int wheelId, int index) {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        shadowOf(Looper.getMainLooper()).idle();
+        ViewGroup wheel = (ViewGroup) dialog.findViewById(wheelId);
+        wheel.scrollTo(0, index * ((ViewGroup) wheel.getChildAt(0)).getChildAt(0).getHeight());
+        wheel.onTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 0, 0, 0));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+    }
+
+    /** A small real JPEG, as a camera or the gallery leaves it (its folder made if missing); returns the file. */
+    public static File jpeg(File file) throws Exception {
+        file.getParentFile().mkdirs();
+        BufferedImage image = new BufferedImage(64, 48, BufferedImage.TYPE_INT_RGB);
+        for (int x = 0; x < 64; x++) for (int y = 0; y < 48; y++) image.setRGB(x, y, x < 32 ? 0x2E86C1 : 0xD68910);
+        assertTrue(ImageIO.write(image, "jpg", file));
+        return file;
     }
 }
