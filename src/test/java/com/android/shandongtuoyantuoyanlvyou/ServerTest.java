@@ -66,8 +66,7 @@ public abstract class ServerTest {
         try {
             boolean met = false;
             for (int i = 0; i < 750 && !(met = condition.call()); i++) {
-                shadowOf(Looper.getMainLooper()).idle();
-                Thread.sleep(20);
+                settle(1);
             }
             shadowOf(Looper.getMainLooper()).idle();
             assertTrue("condition not met in time", met);
