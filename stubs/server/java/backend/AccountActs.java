@@ -85,7 +85,7 @@ final class AccountActs extends ActBase {
 
     /**
      * The SMS gateway stand-in records the code it would send. type 0 register, 1 reset password, 2 SMS
-     * sign-in, 3 bind. Register and bind compare the code on the phone, so their replies carry it.
+     * sign-in, 3 bind. Register and bind also compare the code on the phone, so their replies carry it.
      */
     public Object getCode(Req q) {
         String phone = phone(q, "phoneNum");
@@ -122,6 +122,7 @@ final class AccountActs extends ActBase {
         if (db.userByPhone(phone) != null) {
             throw new Fail("该手机号已注册，请直接登录");
         }
+        checkCode(phone, "0", q.s("authCode"));
         Store.User u = db.newUser(phone, q.s("password"));
         JsonObject reply = ok("注册成功");
         reply.addProperty("userId", u.userId);

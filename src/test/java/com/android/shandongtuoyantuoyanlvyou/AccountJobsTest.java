@@ -234,6 +234,13 @@ public class AccountJobsTest extends ServerTest {
         click(reg, R.id.bt_register_register);
         assertEquals("验证码不正确", toast());
         assertNull(shadowOf(reg).peekNextStartedActivity());
+        // The phone corrected after the code came: the server checks the code against the number registered.
+        ShadowToast.reset();
+        fill(reg, form, "13800000027", server.smsCode("13800000017"), "123456", "123456");
+        click(reg, R.id.bt_register_register);
+        waitUntil(() -> "验证码不正确".equals(toast()));
+        assertNull(shadowOf(reg).peekNextStartedActivity());
+        assertEquals("该账号不存在，请先注册", post("login", "account", "13800000027", "password", "123456").optString("sucInfo"));
     }
 
     @Test

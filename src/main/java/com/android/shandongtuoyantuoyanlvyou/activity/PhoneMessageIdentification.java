@@ -137,11 +137,11 @@ public class PhoneMessageIdentification extends BaseActivity {
                     String id = jsonObject.getJSONObject("dataInfo").getString("userId");
                     WriteinShare.writeIdinLocation(getApplicationContext(), id);
                     SharedRrefsGuideUtil.putValue(getApplicationContext(),"notfirstload",true);
+                    //关闭此页面
+                    finish();
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
-                //关闭此页面
-                finish();
             }
 
         /*    启动验证码倒计时，时间30秒，*/

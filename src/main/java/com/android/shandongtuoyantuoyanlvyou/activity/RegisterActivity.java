@@ -258,6 +258,7 @@ public class RegisterActivity extends BaseActivity {
             RequestParams params = new RequestParams();
             params.put("account", dataphone);
             params.put("password", datapassword);
+            params.put("authCode", datayanzhengcode);
             postRequest( "http://203.0.113.10:8188/phoneMobile.do?" + act, params, 1000);
         }
         public void sendHttpBandMessage(String phone,String password,String type,String token,String authCode){
@@ -316,19 +317,19 @@ public class RegisterActivity extends BaseActivity {
             }
             if (requestCode == 1000) {
                 try {
-                    LoadIn(dataphone, datapassword);
                     SharedRrefsGuideUtil.putValue(getApplicationContext(), "userId", jo.getString("userId"));
-                } catch (JSONException e) {
-                    e.printStackTrace();
-
-                }
+                    LoadIn(dataphone, datapassword);
                     WriteinShare.getInstance().writenotfirst(getApplicationContext(), true);
                     Intent intent = new Intent(getApplicationContext(), HomeActivity.class);
                     intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                     intent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
                     startActivity(intent);
+                } catch (JSONException e) {
+                    e.printStackTrace();
+
                 }
             }
+        }
 
 
     }

@@ -165,8 +165,11 @@ public class BaseActivity extends AppCompatActivity implements INetResult,
      */
     public void showProgressWithText(boolean show, String showtext) {
         if (show) {
-            // Each show creates a new HUD and overwrites the reference. If show is called twice,
-            // the earlier HUD can no longer be dismissed through this field.
+            // Each show creates a new HUD and overwrites the reference, so a HUD still showing is
+            // dismissed first; otherwise it could no longer be dismissed through this field.
+            if (mProgressHUD != null) {
+                mProgressHUD.dismiss();
+            }
             mProgressHUD = ProgressHUD.show(this, showtext, true, true, null);
         } else {
             if (mProgressHUD != null) {

@@ -20,8 +20,8 @@ import com.android.shandongtuoyantuoyanlvyou.widgets.WheelView;
 import java.util.List;
 
 /**
- * One shared instance; getintence ignores the activity on later calls, so dialogs keep using the
- * first activity passed in.
+ * One shared instance; each getintence call hands it the calling activity, on which its dialogs are
+ * built.
  */
 public class DialogSelect extends BaseActivity {
     private static DialogSelect instance;
@@ -35,6 +35,7 @@ public class DialogSelect extends BaseActivity {
         if (instance == null) {
             instance = new DialogSelect(activity);
         }
+        DialogSelect.activity=activity;
         return instance;
     }
 

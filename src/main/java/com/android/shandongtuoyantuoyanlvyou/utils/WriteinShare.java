@@ -30,7 +30,7 @@ public class WriteinShare {
         this.user=userdata;
     }
     public  User getUserEntity(){
-        UiUtil.MyLogsmall("getuserentity",user.toString());
+        UiUtil.MyLogsmall("getuserentity",String.valueOf(user));
         return user;
     }
     public  void writeusps(String name,String password,Context context){
