@@ -2,9 +2,11 @@ package com.android.shandongtuoyantuoyanlvyou;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.ContentProvider;
 import android.content.ContentValues;
 import android.content.Intent;
 import android.database.Cursor;
+import android.database.MatrixCursor;
 import android.net.Uri;
 import android.os.Environment;
 import android.os.Looper;
@@ -230,6 +232,51 @@ public class ProfileJobsTest extends ServerTest {
         assertFalse(form.isFinishing());
     }
 
+    /** After a failed login the guide's profile is unknown: the certification row neither crashes nor opens the form. */
+    @Test
+    public void certificationRowWaitsForTheProfile() {
+        loggedIn("13911110004", "654321", register("13911110004", "123456"));
+        GuidePersonCenter centre = (GuidePersonCenter) open(screen(GuidePersonCenter.class)).get();
+        waitToast("密码错误");
+        centre.findViewById(R.id.rl_guidecenter_identification).performClick();
+        assertNull(shadowOf(centre).getNextStartedActivity());
+    }
+
+    /** A gallery pick that names no file (rows without the DATA column, or no cursor): each screen says so and keeps no picture. */
+    @Test
+    public void galleryPickWithoutFile() {
+        Robolectric.setupContentProvider(CloudPhotos.class, "cloud.photos");
+        newUser("13911110005");
+        ActivityController<GuidePersonCenter> guide = open(screen(GuidePersonCenter.class));
+        waitUntil(() -> shows(guide.get(), "139****0005"));
+        ActivityController<TourstPersonCenter> tourist = open(screen(TourstPersonCenter.class));
+        waitUntil(() -> shows(tourist.get(), "139****0005"));
+        ActivityController<Activity> form = open(screen(GuideSelfIdentification.class).putExtra("name", "李四").putExtra("guidecode", "D-1"));
+        type(form.get(), R.id.et_guideselfidentification_phone, "13800138000");
+        type(form.get(), R.id.et_guideidentification_address, "青岛");
+        for (String answer : new String[]{"content://cloud.photos/1", "content://nowhere.example/1"}) {
+            pickWithoutFile(guide, R.id.civ_guidecenter_headpicture, answer);
+            pickWithoutFile(tourist, R.id.ivPhoto, answer);
+            pickWithoutFile(form, R.id.iv_guideselfidentification_frontidentity, answer);
+            form.get().findViewById(R.id.bt_guideselfidentification_submit).performClick();
+            assertEquals("请选择身份证正面照", ShadowToast.getTextOfLatestToast());
+        }
+    }
+
+    /** A photo app whose rows name no file: they lack the DATA column. */
+    public static class CloudPhotos extends ContentProvider {
+        @Override public boolean onCreate() { return true; }
+        @Override public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
+            MatrixCursor rows = new MatrixCursor(new String[]{MediaStore.Images.Media.DISPLAY_NAME});
+            rows.addRow(new Object[]{"photo.jpg"});
+            return rows;
+        }
+        @Override public String getType(Uri uri) { return "image/jpeg"; }
+        @Override public Uri insert(Uri uri, ContentValues values) { return null; }
+        @Override public int delete(Uri uri, String selection, String[] args) { return 0; }
+        @Override public int update(Uri uri, ContentValues values, String selection, String[] args) { return 0; }
+    }
+
     // ----- helpers -----
 
     private static void assertLimit(String title, int max, String message) {
@@ -293,6 +340,19 @@ public class ProfileJobsTest extends ServerTest {
     private static void popup(int item) {
         PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         popup.getContentView().findViewById(item).performClick();
+    }
+
+    /** Picks from the gallery, which answers with this address; the screen must say it cannot read the picture. */
+    private static void pickWithoutFile(ActivityController<?> c, int view, String answer) {
+        Activity screen = c.get();
+        ShadowToast.reset();
+        screen.findViewById(view).performClick();
+        popup(R.id.takephotofromphotodraw);
+        Intent request = shadowOf(screen).getNextStartedActivity();
+        c.pause().stop().restart();
+        shadowOf(screen).receiveResult(request, Activity.RESULT_OK, new Intent().setData(Uri.parse(answer)));
+        c.resume();
+        assertEquals("图片读取失败，请重新选择", ShadowToast.getTextOfLatestToast());
     }
 
     /** Taps the picture view, picks 拍照 or 从相册选择, and answers as the camera (writing the file it asked for) or the gallery. */

@@ -25,6 +25,8 @@ import com.android.shandongtuoyantuoyanlvyou.utils.XListView;
 import org.json.JSONArray;
 import org.json.JSONObject;
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
@@ -167,7 +169,10 @@ public class WalletJobsTest extends ServerTest {
         assertEquals(R.drawable.yong, shadowOf(couponList.getChildAt(1).findViewById(R.id.rl_youhuiquan).getBackground()).getCreatedFromResId());
     }
 
-    /** The money lists page by 50: "查看更多" appends the second page of spending and earnings, then there is no more. */
+    /**
+     * The money lists page by 50: "查看更多" appends the second page of spending and earnings, then there is no more;
+     * coming back to the screen shows the first page again, once.
+     */
     @Test
     public void moneyListsPage() throws Exception {
         String guideId = register("13700000005", "123456");
@@ -176,8 +181,9 @@ public class WalletJobsTest extends ServerTest {
         endTours(guideId);
         for (String[] who : new String[][]{{touristId, "tourist", "- 100.0"}, {guideId, "guide", "+ 150.0"}}) {
             loggedIn("x", "123456", who[0]);
-            EarningsParticularlist screen = start(EarningsParticularlist.class,
-                    new android.content.Intent().putExtra("type", who[1]));
+            ActivityController<EarningsParticularlist> c = Robolectric.buildActivity(EarningsParticularlist.class,
+                    new android.content.Intent().putExtra("type", who[1])).setup();
+            EarningsParticularlist screen = c.get();
             XListView list = (XListView) screen.findViewById(R.id.ls_guideearningsparticularlist);
             waitUntil(() -> list.getAdapter() != null);
             assertEquals(52, list.getCount());
@@ -187,6 +193,9 @@ public class WalletJobsTest extends ServerTest {
             assertTrue(texts(list.getAdapter().getView(51, null, list)).contains(who[2]));
             more.performClick();
             assertEquals("没有更多信息了", ShadowToast.getTextOfLatestToast());
+            c.pause().stop().restart().resume();
+            waitUntil(() -> list.getCount() != 53);
+            assertEquals(52, list.getCount());
         }
     }
 

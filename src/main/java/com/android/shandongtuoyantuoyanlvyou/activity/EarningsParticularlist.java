@@ -70,6 +70,10 @@ public class EarningsParticularlist extends BaseActivity implements SwipeRefresh
 	protected void onStart() {
 		super.onStart();
 		initView();
+		// 回到本页重读第一页：替换列表，不追加在已加载的页后
+		isfresh=true;
+		isload=false;
+		isnotification=false;
 		if (type.equals("guide")) {			
 			client.getlistMessageGuide(1);
 		}else {

@@ -180,11 +180,13 @@ public class GuidePersonCenter extends BaseActivity {
             Picasso.with(this).load(user.getHeadPortrait()).into(headpicture);
         }
         UiUtil.MyLog(this, user.getHeadPortrait());
-        StringBuffer phonetext = new StringBuffer(user.getMobilePhone());
-        phonetext.setCharAt(3, '*');
-        phonetext.setCharAt(4, '*');
-        phonetext.setCharAt(5, '*');
-        phonetext.setCharAt(6, '*');
+        StringBuffer phonetext = new StringBuffer(TextUtils.isEmpty(phone) ? "" : phone);
+        if (phonetext.length() >= 7) {
+            phonetext.setCharAt(3, '*');
+            phonetext.setCharAt(4, '*');
+            phonetext.setCharAt(5, '*');
+            phonetext.setCharAt(6, '*');
+        }
         if (String.valueOf(sex) != null) {
             if (sex == 0) {
                 tvgender.setText("男");
@@ -311,12 +313,20 @@ public class GuidePersonCenter extends BaseActivity {
 
                     Cursor cursor = getContentResolver().query(selectedImage, filePathColumn, null,
                             null, null);
-                    cursor.moveToFirst();
-
-                    int columnIndex = cursor.getColumnIndex(filePathColumn[0]);
-                    String picturePath = cursor.getString(columnIndex);
-                    cursor.close();
-                    bitmap = ImageTools.readBitmapAutoSize(picturePath, 500, 600);
+                    String picturePath = null;
+                    if (cursor != null) {
+                        int columnIndex = cursor.getColumnIndex(filePathColumn[0]);
+                        if (cursor.moveToFirst() && columnIndex >= 0) {
+                            picturePath = cursor.getString(columnIndex);
+                        }
+                        cursor.close();
+                    }
+                    // 图库没给出文件路径（无此列或无结果）或文件读不出时，不上传
+                    bitmap = picturePath == null ? null : ImageTools.readBitmapAutoSize(picturePath, 500, 600);
+                    if (bitmap == null) {
+                        UiUtil.showShortToast(getApplicationContext(), "图片读取失败，请重新选择");
+                        break;
+                    }
                     bitmap = ImageTools.compressImage(bitmap);
                     try {
                         headpicture.setImageBitmap(bitmap);
@@ -549,7 +559,10 @@ public class GuidePersonCenter extends BaseActivity {
                     startActivityForResult(intent1, 253);
                     break;
                 case R.id.rl_guidecenter_identification:
-
+                    // 登录未回复或失败时不知认证状态
+                    if (user == null) {
+                        break;
+                    }
                     if (user.getIsAuthentication() == 0
                             || user.getIsAuthentication() == 3) {
                         startActivity(new Intent(getApplicationContext(), GuideidentIficationHome.class));

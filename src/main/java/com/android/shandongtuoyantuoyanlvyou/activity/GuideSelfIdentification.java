@@ -212,7 +212,7 @@ public class GuideSelfIdentification extends BaseActivity {
                     break;
                 case 102://选择本地导游照
                     btpifg = makepictureinlocalfromlocal(data, iv_frontguidecode);
-                    isputfg = true;
+                    isputfg = btpifg != null;
                     break;
                 case 107://身份证正面
                     btpifi = makepictureinlocal(tempPicName3, iv_frontidentity);
@@ -220,7 +220,7 @@ public class GuideSelfIdentification extends BaseActivity {
                     break;
                 case 106://选择本地身份证正面
                     btpifi = makepictureinlocalfromlocal(data, iv_frontidentity);
-                    isputfi = true;
+                    isputfi = btpifi != null;
                     break;
                 case 109://身份证背面
                     btpibi = makepictureinlocal(tempPicName4, iv_backidentity);
@@ -228,7 +228,7 @@ public class GuideSelfIdentification extends BaseActivity {
                     break;
                 case 108://选择本地身份证背面
                     btpibi = makepictureinlocalfromlocal(data, iv_backidentity);
-                    isputbi = true;
+                    isputbi = btpibi != null;
                     break;
                 case 105://头部带身份证
                     btpifhwi = makepictureinlocal(tempPicName2, iv_frontheadwithhidentity);
@@ -236,7 +236,7 @@ public class GuideSelfIdentification extends BaseActivity {
                     break;
                 case 104://选择本地头部带身份证
                     btpifhwi = makepictureinlocalfromlocal(data, iv_frontheadwithhidentity);
-                    isputfhwi = true;
+                    isputfhwi = btpifhwi != null;
                     break;
 
             }
@@ -249,11 +249,20 @@ public class GuideSelfIdentification extends BaseActivity {
         Uri selectedImage = data.getData();
         String[] filePathColumn = {MediaStore.Images.Media.DATA};
         Cursor cursor = GuideSelfIdentification.this.getContentResolver().query(selectedImage, filePathColumn, null, null, null);
-        cursor.moveToFirst();
-        int columnIndex = cursor.getColumnIndex(filePathColumn[0]);
-        String picturePath = cursor.getString(columnIndex);
-        cursor.close();
-        bitmap = ImageTools.readBitmapAutoSize(picturePath, 500, 600);
+        String picturePath = null;
+        if (cursor != null) {
+            int columnIndex = cursor.getColumnIndex(filePathColumn[0]);
+            if (cursor.moveToFirst() && columnIndex >= 0) {
+                picturePath = cursor.getString(columnIndex);
+            }
+            cursor.close();
+        }
+        // 图库没给出文件路径（无此列或无结果）或文件读不出时，返回null，不算已选
+        bitmap = picturePath == null ? null : ImageTools.readBitmapAutoSize(picturePath, 500, 600);
+        if (bitmap == null) {
+            UiUtil.showShortToast(getApplicationContext(), "图片读取失败，请重新选择");
+            return null;
+        }
         bitmap = ImageTools.compressImage(bitmap);
         try {
             iv.setImageBitmap(bitmap);

@@ -100,7 +100,7 @@ public class MyMoneyPackage extends BaseActivity {
         right.setOnClickListener(new MyonClick());
         lllostmoney.setBackgroundColor(Color.parseColor("#5cb1f1"));
         //监听viewpager
-        vp.addOnPageChangeListener(new myOnPageChangeListener());
+        vp.setOnPageChangeListener(new myOnPageChangeListener());
         //监听rg切换
         rg.setOnCheckedChangeListener(new myCheckedChangedListener());
 

@@ -111,12 +111,14 @@ public class TourstPersonCenter extends BaseActivity {
         String nickname = user.getNickname();
         int sex = user.getSex();
         int age = user.getAge();
-        StringBuffer phonetext = new StringBuffer(user.getMobilePhone());
-        phonetext.setCharAt(3, '*');
-        phonetext.setCharAt(4, '*');
-        phonetext.setCharAt(5, '*');
-        phonetext.setCharAt(6, '*');
         String phone = user.getMobilePhone();
+        StringBuffer phonetext = new StringBuffer(TextUtils.isEmpty(phone) ? "" : phone);
+        if (phonetext.length() >= 7) {
+            phonetext.setCharAt(3, '*');
+            phonetext.setCharAt(4, '*');
+            phonetext.setCharAt(5, '*');
+            phonetext.setCharAt(6, '*');
+        }
         String grade = user.getGrade();
         if (user.getHeadPortrait() != null&&user.getHeadPortrait().length() > 0) {
             Picasso.with(this).load(user.getHeadPortrait()).into(ivhead);
@@ -264,11 +266,20 @@ public class TourstPersonCenter extends BaseActivity {
                     String[] filePathColumn = {MediaStore.Images.Media.DATA};
                     Cursor cursor = getContentResolver().query(selectedImage,
                             filePathColumn, null, null, null);
-                    cursor.moveToFirst();
-                    int columnIndex = cursor.getColumnIndex(filePathColumn[0]);
-                    String picturePath = cursor.getString(columnIndex);
-                    cursor.close();
-                    bitmap = ImageTools.readBitmapAutoSize(picturePath, 500, 600);
+                    String picturePath = null;
+                    if (cursor != null) {
+                        int columnIndex = cursor.getColumnIndex(filePathColumn[0]);
+                        if (cursor.moveToFirst() && columnIndex >= 0) {
+                            picturePath = cursor.getString(columnIndex);
+                        }
+                        cursor.close();
+                    }
+                    // 图库没给出文件路径（无此列或无结果）或文件读不出时，不上传
+                    bitmap = picturePath == null ? null : ImageTools.readBitmapAutoSize(picturePath, 500, 600);
+                    if (bitmap == null) {
+                        UiUtil.showShortToast(getApplicationContext(), "图片读取失败，请重新选择");
+                        break;
+                    }
                     bitmap = ImageTools.compressImage(bitmap);
                     try {
 
