@@ -2,7 +2,9 @@ package com.android.shandongtuoyantuoyanlvyou;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.ListView;
@@ -27,6 +29,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
@@ -37,7 +40,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** A tourist joins, pays, follows and reviews: J21, J22, J24, J25, J26. */
+/** A tourist joins, pays, follows and reviews: J21, J22, J24, J25, J26; the order page acts once loaded: J39, J40. */
 public class JoinPayJobsTest extends ServerTest {
 
     // ----- helpers: the acts the screens post -----
@@ -89,6 +92,13 @@ public class JoinPayJobsTest extends ServerTest {
         for (int i = 1; ls.getAdapter() != null && i < ls.getAdapter().getCount() - 1; i++)
             out.add(((OrderOfGoodsListEntity) ls.getAdapter().getItem(i)).getOrderCode());
         return out;
+    }
+
+    /** Pulls the list down past its header and lets go, as a finger does. */
+    private static void pullDown(ListView list) {
+        list.onTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 10, 0, 0));
+        list.onTouchEvent(MotionEvent.obtain(0, 10, MotionEvent.ACTION_MOVE, 10, 600, 0));
+        list.onTouchEvent(MotionEvent.obtain(0, 20, MotionEvent.ACTION_UP, 10, 600, 0));
     }
 
     // ----- J21 -----
@@ -240,6 +250,22 @@ public class JoinPayJobsTest extends ServerTest {
         assertFalse(shows(details, "确认出发") || shows(details, "取消订单"));
     }
 
+    /** J24: past a page of 100 orders, "查看更多" adds the next page to the rows the list shows. */
+    @Test
+    public void moreOrdersThanAPage() throws Exception {
+        String userId = newUser("13810000071");
+        String guide = register("13810000072", "123456");
+        String oldest = join(userId, tour(guide));
+        for (int i = 0; i < 100; i++) join(userId, tour(guide));
+        OrderOfGoodsList list = start(OrderOfGoodsList.class, null);
+        ListView ls = (ListView) list.findViewById(R.id.ls_orderofgoodslist);
+        waitUntil(() -> ls.getCount() == 102);
+        ((ViewGroup) ls.getAdapter().getView(101, null, ls)).getChildAt(0).performClick();
+        waitUntil(() -> ls.getCount() == 103);
+        ls.setSelection(101);
+        waitUntil(() -> rows(list).contains(oldest));
+    }
+
     // ----- J25 -----
 
     /** J25: no text or no stars is refused; a review opens AfterEvaluate and the order is done. */
@@ -277,7 +303,7 @@ public class JoinPayJobsTest extends ServerTest {
     @Test
     public void myGuides() throws Exception {
         String userId = newUser("13810000061");
-        join(userId, tour(register("13810000062", "123456")));
+        String unpaid = join(userId, tour(register("13810000062", "123456")));
         String paid = join(userId, tour(register("13810000063", "123456")));
         payByAlipay(paid, "", "200");
         Left_MyGuideList guides = start(Left_MyGuideList.class, null);
@@ -289,5 +315,41 @@ public class JoinPayJobsTest extends ServerTest {
         waitUntil(() -> shows(details, paid));
         assertTrue(shows(details, "趵突泉"));
         assertFalse(shows(details, "确认出发") || shows(details, "取消订单"));
+
+        payByAlipay(unpaid, "", "200");
+        pullDown(ls);
+        waitUntil(() -> ls.getAdapter().getCount() == 4);
+        payByAlipay(join(userId, tour(register("13810000064", "123456"))), "", "200");
+        pullDown(ls);
+        waitUntil(() -> ls.getAdapter().getCount() == 5);
+    }
+
+    // ----- J39, J40 -----
+
+    /** J39, J40: departing or cancelling before the order's page has loaded sends nothing; once loaded, cancelling does. */
+    @Test
+    public void orderPageActsOnceLoaded() throws Exception {
+        String touristId = newUser("13810000081");
+        String guideId = register("13810000082", "123456");
+        server.approveGuide(guideId);
+        String tripId = post("releaseTourism", "guideId", touristId, "releaseId", "9001", "days", "3",
+                "createdata", "2030-06-01 8:00", "peopleNum", "5", "money", "100", "type", "1",
+                "tripImage1", new byte[]{1}, "tripImage2", new byte[]{2}).getString("tripId");
+        JSONObject code = post("generateOrder");
+        post("singleOrder", "money", "100.0", "tripId", tripId, "orderCode", code.getString("orderCode"),
+                "createtime", code.getString("createtime"), "guideId", guideId);
+        payByAlipay(code.getString("orderCode"), "", "100");
+        String orderId = post("singleOrderList", "guideId", guideId).getJSONArray("dataInfo").getJSONObject(0).getString("orderId");
+        Activity order = Robolectric.buildActivity(AfterSureToGo.class, intent("orderId", orderId, "state", "确定出发"))
+                .create().start().postCreate(null).resume().get();
+        order.findViewById(R.id.btaftersuretogo_suretogo).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.sure).performClick();
+        order.findViewById(R.id.bt_aftersuretogo_finish).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.sure).performClick();
+        waitUntil(() -> shows(order, code.getString("orderCode")));
+        assertFalse(order.isFinishing());
+        ShadowDialog.getLatestDialog().findViewById(R.id.sure).performClick();
+        waitToast("您的订单已取消");
+        assertTrue(order.isFinishing());
     }
 }

@@ -241,6 +241,10 @@ public class AfterSureToGo extends BaseActivity {
 		}
 
 		public void cancleOrder() {
+			// Nothing to cancel with until the order's page has loaded.
+			if (guideReadlyToGoEntitieslist == null) {
+				return;
+			}
 			RequestParams params = new RequestParams();
 			params.put("orderId", orderId);
 			String userIds = ((GuideReadlyToGoEntity_userlist) guideReadlyToGoEntitieslist.getUserlist().get(0)).getUserId();
@@ -249,6 +253,10 @@ public class AfterSureToGo extends BaseActivity {
 		}
 
 		public void sendSureToGo(double jingdu, double weidu) {
+			// No order code to send until the order's page has loaded.
+			if (guideReadlyToGoEntitieslist == null) {
+				return;
+			}
 			RequestParams params = new RequestParams();
 			String code = guideReadlyToGoEntitieslist.getOrderCode();
 			params.put("orderCode", code);
@@ -292,7 +300,7 @@ public class AfterSureToGo extends BaseActivity {
 		tvAftersuretogoTime.setText(orderparticularentity.getCreatedata());
 		tvAftersuretogoPlace.setText(orderparticularentity.getReleaseName());
 		tvAftersuretogoDaynumber.setText(orderparticularentity.getDays() + " 天");
-		String peoplenum = null;
+		String peoplenum = "";
 		switch (orderparticularentity.getPeopleNum()) {
 		case 5:
 			peoplenum = "1-5 人";
@@ -397,7 +405,7 @@ public class AfterSureToGo extends BaseActivity {
 			if (hearpic != null && hearpic.length() > 0) {
 				Picasso.with(getApplicationContext()).load(hearpic).into(civAftersuretogoHeadpic);
 			}
-		} else {
+		} else if (!TextUtils.isEmpty(guideReadlyToGoEntitieslist.getHeadPortrait())) {
 			Picasso.with(getApplicationContext()).load(guideReadlyToGoEntitieslist.getHeadPortrait())
 					.into(civAftersuretogoHeadpic);
 		}

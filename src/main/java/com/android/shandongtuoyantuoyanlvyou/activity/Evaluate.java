@@ -101,14 +101,13 @@ public class Evaluate extends BaseActivity{
     }
 
     private void putdatatoweiget(String headportrait, String daoyouId, String money, String phone, String realName) {
-        // headPortrait must be non-null here or length() throws; an empty string skips the image
-        // load and keeps the placeholder.
-        if (headportrait.length()>0){
+        // A missing or empty headPortrait skips the image load and keeps the placeholder.
+        if (!TextUtils.isEmpty(headportrait)){
             Picasso.with(getApplicationContext()).load(headportrait).into(civEvaluate);
         }
         UiUtil.MyLogsmall("daoyouId",daoyouId);
-        // Calling toString() throws if the server omitted daoYouId.
-        tvEvaluateGuidecode.setText(daoyouId.toString());
+        // A missing daoYouId leaves the guide code empty.
+        tvEvaluateGuidecode.setText(daoyouId);
         // money comes from the launching intent, not from the server reply.
         tvEvaluateMoney.setText("￥"+money);
         tvEvaluateName.setText(realName);

@@ -48,11 +48,11 @@ public class GuideEvaluateSuccess extends BaseActivity {
                     finish();
                     break;
                 case R.id.bt_guideevaluatesuccess_backhome:
-                    // setFlags after addFlags replaces all flags, so only FLAG_ACTIVITY_CLEAR_TOP
-                    // stays on the intent: activities above an existing HomeActivity are cleared.
+                    // CLEAR_TOP clears the activities above an existing HomeActivity; with
+                    // SINGLE_TOP that HomeActivity is kept as it was.
                     intent = new Intent(getApplicationContext(), HomeActivity.class);
                     intent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
-                    intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                    intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                     startActivity(intent);
                     break;
                 // Seeing the order list just closes this page and returns to the screen below it.

@@ -128,9 +128,10 @@ public class Left_MyGuideList extends BaseActivity implements XListView.IXListVi
 
         @Override
         public void onRequestSuccess(JSONObject result, int requestId) throws IOException {
-            // Both pull gestures are disabled on any reply, including ones with other request ids.
+            // Load-more is disabled and a pull-to-refresh under way ends on any reply, including
+            // ones with other request ids.
             xlistLeftmyguidelist.setPullLoadEnable(false);
-            xlistLeftmyguidelist.setPullRefreshEnable(false);
+            xlistLeftmyguidelist.stopRefresh();
             if (requestId == 500) {
                 gson = new Gson();
                 try {
@@ -226,11 +227,11 @@ public class Left_MyGuideList extends BaseActivity implements XListView.IXListVi
             holder.tvTouristguidelistItemTime.setText(leftmyguidelistentity.get(position).getCreatetime());
             holder.tvTouristguidelistItemDaynumber.setText(leftmyguidelistentity.get(position).getDays() + " 天");
             int num = leftmyguidelistentity.get(position).getPeopleNum();
-            String peoplenum = null;
+            String peoplenum = "";
             holder.rl.setVisibility(View.VISIBLE);
             holder.xingchengshijian.setText(leftmyguidelistentity.get(position).getCreatedata());
             // peopleNum is a bucket upper bound, e.g. 10 shows "6-10 人"; only 5, 10, 15 and 20
-            // give a label, any other value leaves peoplenum null.
+            // give a label, any other value leaves it empty.
             switch (num) {
                 case 5:
                     peoplenum = "1-5 人";

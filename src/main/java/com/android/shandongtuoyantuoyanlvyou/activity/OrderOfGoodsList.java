@@ -139,7 +139,7 @@ public class OrderOfGoodsList extends BaseActivity {
             public void onLoadMore() {
                 isfrash = false;
                 isload = true;
-                isnotification = true;
+                isnotification = false;
                 if (currentPage < totalPage) {
                     currentPage = currentPage + 1;
                     if (SelectWhich == 0) {

@@ -119,8 +119,8 @@ public class OrderOfGoodsListAdapter extends BaseAdapter {
             holder.tv_state.setText("已付款");
         }
 
-        // Statuses 2 and any value above 8 have no case, so the button keeps the text and
-        // background of a recycled row.
+        // Statuses 2 and any value above 8 have no case of their own: the button is cleared, so a
+        // recycled row keeps neither the text nor the background of the row it showed before.
         switch (status) {
             case 1:
                 holder.tvOrderofgoodslitItemPrice.setBackgroundResource(R.drawable.button_orange_andlargeradius);
@@ -150,6 +150,10 @@ public class OrderOfGoodsListAdapter extends BaseAdapter {
             case 8:
                 holder.tvOrderofgoodslitItemPrice.setText("未被抢单");
                 holder.tvOrderofgoodslitItemPrice.setBackgroundResource(R.drawable.button_cancle_gray);
+                break;
+            default:
+                holder.tvOrderofgoodslitItemPrice.setText("");
+                holder.tvOrderofgoodslitItemPrice.setBackgroundResource(0);
                 break;
         }
         holder.tvOrderofgoodslitItemPrice.setOnClickListener(new View.OnClickListener() {
