@@ -140,6 +140,17 @@ public class GuideOrderJobsTest extends ServerTest {
         ShadowDialog.getLatestDialog().findViewById(R.id.sure).performClick();
     }
 
+    /** Runs with the network down: what is sent meanwhile gets no answer (closing the screen cancels it). */
+    private static void offline(Runnable run) {
+        String address = System.getProperty("backend.address");
+        System.setProperty("backend.address", "http://127.0.0.1:1");
+        try {
+            run.run();
+        } finally {
+            System.setProperty("backend.address", address);
+        }
+    }
+
     // ----- J30 -----
 
     /** J30: 通景点 lists requests near the guide only; "查看更多" lists all by price and opens one, or login. */
@@ -169,8 +180,10 @@ public class GuideOrderJobsTest extends ServerTest {
         });
 
         home.findViewById(R.id.bt_homelookmore).performClick();
-        Activity all = next(home);
-        assertTrue(all instanceof GuideTouristList);
+        Intent more = shadowOf(home).getNextStartedActivity();
+        assertEquals(GuideTouristList.class.getName(), more.getComponent().getClassName());
+        ActivityController<GuideTouristList> allBack = Robolectric.buildActivity(GuideTouristList.class, more).setup();
+        Activity all = allBack.get();
         XListView list = (XListView) all.findViewById(R.id.ls_guidetouristlist);
         waitUntil(() -> rowCount(list) > 1);
         assertEquals(near, ((TouristList) list.getItemAtPosition(1)).getTripId());
@@ -193,6 +206,13 @@ public class GuideOrderJobsTest extends ServerTest {
         BrowseJobsTest.loadMore(list);
         waitUntil(() -> list.getAdapter().getCount() > 22);
         sort.run();
+        assertEquals(20, rowCount(list));
+        // The page loaded more shows at once; back on this screen, the list is page 1 again, once.
+        BrowseJobsTest.loadMore(list);
+        waitUntil(() -> rowCount(list) > 20);
+        ShadowToast.reset();
+        allBack.pause().stop().restart().resume();
+        waitToast("刷新完成");
         assertEquals(20, rowCount(list));
         list.performItemClick(null, 1, 0);
         assertEquals(far, shadowOf(all).getNextStartedActivity().getStringExtra("tripId"));
@@ -231,6 +251,14 @@ public class GuideOrderJobsTest extends ServerTest {
         waitUntil(() -> shows(page, "千佛山"));
         clickUntil(page, R.id.bt_guidelistitemparticulars_suredownorder, () -> shadowOf(page).peekNextStartedActivity() != null);
         assertTrue(page.isFinishing());
+        // No order code yet (the network dropped as the page opened): confirming sends no order.
+        ActivityController<GuideSureOrder> codeless = Robolectric.buildActivity(GuideSureOrder.class,
+                shadowOf(page).peekNextStartedActivity());
+        offline(codeless::setup);
+        codeless.get().findViewById(R.id.bt_guidesureorder_sure).performClick();
+        settle(25);
+        assertFalse(ShadowToast.showedToast("订单号不能为空"));
+        codeless.pause().stop().destroy();
         Activity sure = next(page);
         assertTrue(sure instanceof GuideSureOrder);
         TextView code = (TextView) sure.findViewById(R.id.tv_guidesureorder_ordercode);
@@ -272,6 +300,16 @@ public class GuideOrderJobsTest extends ServerTest {
         assertNull(shadowOf(rejected).getNextStartedActivity());
 
         server.approveGuide(guideId);
+        // The request's details never came (the network dropped as the page opened): the button does nothing.
+        ActivityController<GuideTouristListParticular> unloaded = Robolectric.buildActivity(GuideTouristListParticular.class,
+                new Intent().putExtra("tripId", tripId));
+        offline(unloaded::create);
+        GuideTouristListParticular early = unloaded.start().resume().visible().get();
+        settle(25);
+        early.findViewById(R.id.bt_guidelistitemparticulars_suredownorder).performClick();
+        assertNull(shadowOf(early).getNextStartedActivity());
+        unloaded.pause().stop().destroy();
+
         Activity page = open(GuideTouristListParticular.class, "tripId", tripId);
         clickUntil(page, R.id.bt_guidelistitemparticulars_suredownorder, () -> shadowOf(page).peekNextStartedActivity() != null);
         Activity sure = next(page);
@@ -341,6 +379,23 @@ public class GuideOrderJobsTest extends ServerTest {
         opensOrder(list, rows, ended.getString("orderCode"));
     }
 
+    /** J37/J38: "我的抢单" (10 a page) and "我的组团" (100 a page) show the page loaded more at once. */
+    @Test
+    public void ordersLoadMore() throws Exception {
+        String guideId = user(true);
+        for (int i = 0; i < 11; i++) grab(guideId, request(user(false), "9001", "100"));
+        for (int i = 0; i < 101; i++) groupTour(guideId, "200");
+        login(guideId);
+        XListView grabbedRows = (XListView) start(GuideScrapeOrder.class, null).findViewById(R.id.ls_guidescrapeorder);
+        waitUntil(() -> rowCount(grabbedRows) == 10);
+        BrowseJobsTest.loadMore(grabbedRows);
+        waitUntil(() -> rowCount(grabbedRows) == 11);
+        XListView tourRows = (XListView) start(GuideCreatedTeam.class, null).findViewById(R.id.ls_guidecreatedteam);
+        waitUntil(() -> rowCount(tourRows) == 100);
+        BrowseJobsTest.loadMore(tourRows);
+        waitUntil(() -> rowCount(tourRows) == 101);
+    }
+
     // ----- J39, J41 -----
 
     /** J39 and J41: a paid grabbed order departs from "我的抢单" through its order page, then ends; the guide is credited. */
@@ -368,6 +423,17 @@ public class GuideOrderJobsTest extends ServerTest {
         confirmDialog();
         waitToast("您的组团已出团");
         waitUntil(() -> rows(list).contains("已完成") && !rows(list).contains("出团中"));
+        assertEquals(100.0, post("guideBalance", "guideId", guideId).getJSONObject("dataInfo").getDouble("balance"), 0.001);
+
+        // A row still shown 出团中 though the tour was ended elsewhere: ending it fails and pays nothing more.
+        depart(paidGrab(guideId));
+        controller.pause().stop().restart().resume();
+        waitUntil(() -> rows(list).contains("出团中"));
+        post("chutuan", "orderId", grabbed(guideId, "6").getString("orderId"));
+        click(list.findViewById(R.id.ls_guidescrapeorder), "出团中");
+        confirmDialog();
+        waitToast("该行程尚未出团，不能结束");
+        settle(25);
         assertEquals(100.0, post("guideBalance", "guideId", guideId).getJSONObject("dataInfo").getDouble("balance"), 0.001);
     }
 
@@ -433,6 +499,18 @@ public class GuideOrderJobsTest extends ServerTest {
             LocationUtil.getInstance().stopLocation();
         }
         assertEquals(5, grabbed(guideId, "").getInt("status"));
+
+        // The tour's order never came (the network dropped as its page opened): neither 出发 nor 解散 asks anything.
+        ActivityController<GuideReadlyToGo> unloaded = Robolectric.buildActivity(GuideReadlyToGo.class,
+                new Intent().putExtra("orderId", unpaidTour.getString("orderId")));
+        offline(unloaded::setup);
+        int dialogs = ShadowDialog.getShownDialogs().size();
+        unloaded.get().findViewById(R.id.tv_guidereadltogo_startgo).performClick();
+        unloaded.get().findViewById(R.id.tv_guidereadlytogo_finish).performClick();
+        settle(25);
+        assertEquals(dialogs, ShadowDialog.getShownDialogs().size());
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow());
+        unloaded.pause().stop().destroy();
     }
 
     // ----- J40 -----

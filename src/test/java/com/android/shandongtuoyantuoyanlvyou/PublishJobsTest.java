@@ -158,9 +158,10 @@ public class PublishJobsTest extends ServerTest {
         return done;
     }
 
-    private static String tomorrow() {
+    /** The date this many days on, at 7:00, as a published trip shows it. */
+    private static String daysOn(int days) {
         Calendar day = Calendar.getInstance();
-        day.add(Calendar.DAY_OF_MONTH, 1);
+        day.add(Calendar.DAY_OF_MONTH, days);
         return day.get(Calendar.YEAR) + "-" + (day.get(Calendar.MONTH) + 1) + "-" + day.get(Calendar.DAY_OF_MONTH) + " 7:00";
     }
 
@@ -191,7 +192,7 @@ public class PublishJobsTest extends ServerTest {
         Activity done = success(form);
         waitUntil(() -> shows(done, "崂山"));
         assertTrue(texts(done.getWindow().getDecorView()).containsAll(
-                Arrays.asList("6-10 人", "3 天", tomorrow(), "88.0 元")));
+                Arrays.asList("6-10 人", "3 天", daysOn(1), "88.0 元")));
         // Guides now find it among the requests waiting for one (通城 in 青岛).
         String tripId = done.getIntent().getStringExtra("tripId");
         assertTrue(post("tripList", "state", "1", "status", "1", "citysId", "青岛市").toString().contains(tripId));
@@ -257,8 +258,17 @@ public class PublishJobsTest extends ServerTest {
         assertTrue(form instanceof GuidePublishCreatATeam);
 
         place(form, R.id.wheelviews2, 1, 2);
+        // Another city looked at, then cancelled: the tour keeps the place confirmed.
+        click(form, R.id.tv_publishjourney_place);
+        spin(R.id.wheelviews2, 2);
+        waitUntil(() -> rows(R.id.wheelviews3) == 0);
+        inDialog(R.id.cancle).performClick();
         days(form, 1);
-        date(form);
+        // The last date offered, 30 days on (late in the year, a date of next year).
+        click(form, R.id.rl_publishjourney_startdate);
+        waitUntil(() -> ShadowDialog.getLatestDialog().findViewById(R.id.wheelviews5) != null);
+        spin(R.id.wheelviews5, 29);
+        inDialog(R.id.sure).performClick();
         people(form, 3);
         write(form, R.id.et_guidepublishcreatateam_xingchengstate, "带好证件");
         write(form, R.id.et_guidepublishcreatateam_expensestate, "含门票");
@@ -282,7 +292,7 @@ public class PublishJobsTest extends ServerTest {
         Activity done = success(form);
         waitUntil(() -> shows(done, "崂山"));
         assertTrue(texts(done.getWindow().getDecorView()).containsAll(
-                Arrays.asList("16-20 人", "2 天", tomorrow(), "120.0 元")));
+                Arrays.asList("16-20 人", "2 天", daysOn(30), "120.0 元")));
         // The tour's itinerary as the tourists' trip page asks for it.
         String tripId = done.getIntent().getStringExtra("tripId");
         JSONObject trip = post("daoyouTripView", "tripId", tripId).getJSONObject("dataInfo");

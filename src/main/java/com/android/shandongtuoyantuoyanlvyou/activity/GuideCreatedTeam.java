@@ -60,8 +60,8 @@ public class GuideCreatedTeam extends BaseActivity implements XListView.IXListVi
     private int SelectWhich=0;
     private PopupWindow pop;
     /**
-     * True until the first onStart finishes, so the first load always asks for everything and
-     * shows no "refresh done" toast.
+     * True until the first reply arrives, so until then onStart asks for everything, and that
+     * first load shows no "refresh done" toast.
      */
     private boolean isfirst=true;
     private GuideScrapeOrderHttpClient client;
@@ -70,6 +70,7 @@ public class GuideCreatedTeam extends BaseActivity implements XListView.IXListVi
      * only load-more sets it.
      */
     private boolean isnotification=false;
+    private GuideScrapeAdapter adapter;
     private  List<GuideScrapeOrderEntity> guidescrapeentity;
     private  int currentPager;
     private int totalPager;
@@ -111,7 +112,6 @@ public class GuideCreatedTeam extends BaseActivity implements XListView.IXListVi
         } else {
             client.getsomeMessage(0, 1, true);
         }
-        isfirst=false;
         setrg();
     }
 /**
@@ -298,6 +298,7 @@ public void refreshthispage () {
                             UiUtil.showShortToast(getApplicationContext(), "刷新完成");
                         }
                     }
+                    isfirst=false;
                     gson = new Gson();
                     try {
                         // Both footer and header are stopped first, whichever gesture started the
@@ -325,11 +326,10 @@ public void refreshthispage () {
                             ls.setPullLoadEnable(true);
                             ls.setFooterDividersEnabled(true);
                         }
-                        // A new adapter is built each time, but on load-more it is only notified
-                        // and never attached, so the list view keeps its old adapter, which holds
-                        // the same list object that grew.
-                        GuideScrapeAdapter adapter=new GuideScrapeAdapter(GuideCreatedTeam.this,entitylist,2);
+                        // A new adapter is built and attached, except on load-more, where the
+                        // attached adapter, which holds the same list object that grew, is notified.
                         if(!isnotification){
+                            adapter=new GuideScrapeAdapter(GuideCreatedTeam.this,entitylist,2);
                             ls.setAdapter(adapter);
                         }else{
 

@@ -64,13 +64,13 @@ public class GuideParticulars extends BaseActivity {
         }
         public void getMessage(String id){
             RequestParams params = new RequestParams();
-            params.add("tirpId",id);
+            params.add("tripId",id);
             postRequest("http://203.0.113.10:8188/phoneMobile.do?act=tripView", params,1021);
         }
         @Override
         public void onRequestSuccess(JSONObject jsonObject, int requestCode) throws IOException {
 
-            if (requestCode == 1019) {
+            if (requestCode == 1021) {
                 UiUtil.MyLogsmall("guidetouristlistparticularmessage", jsonObject.toString());
                 gson = new Gson();
                 try {

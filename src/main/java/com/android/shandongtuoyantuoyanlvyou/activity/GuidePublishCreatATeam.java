@@ -214,10 +214,16 @@ public class GuidePublishCreatATeam extends BaseActivity implements View.OnFocus
     private boolean isaddpic = false;
 
     /**
-     * Scenic spots of the selected city, refilled by putarray from the release reply; index s
-     * selects the spot that is published.
+     * Scenic spots of the selected city, refilled by putarray from the release reply; the place
+     * dialog shows them.
      */
     private List<Scenic> scenic = new ArrayList<>();
+    /**
+     * The scenic spots and raw array of the last confirmed place, kept by putpcs; index s selects
+     * the spot that is published, whatever a later dialog looked at and cancelled.
+     */
+    private List<Scenic> placescenic = new ArrayList<>();
+    private JSONArray placearray;
     private CatalogWheelView wheelView1;
     private CatalogWheelView wheelView2;
     private CatalogWheelView wheelView3;
@@ -228,8 +234,7 @@ public class GuidePublishCreatATeam extends BaseActivity implements View.OnFocus
     private List<City> cities;
     private City currentCity;
     /**
-     * Raw scenic array from the last release reply; publishing reads releaseId from entry s, which
-     * must line up with the scenic list.
+     * Raw scenic array from the last release reply, in the order of the scenic list.
      */
     JSONArray array;
     private CatalogWheelView wheelView7;
@@ -647,9 +652,9 @@ public class GuidePublishCreatATeam extends BaseActivity implements View.OnFocus
         } else if (speoplenumber.equals("行程人数")) {
             UiUtil.showShortToast(getApplicationContext(), "行程人数不能为空，请选择");
         } else {
-            if (scenic.size() > 0) {
+            if (placescenic.size() > 0) {
                 // Uses index s from the last confirmed place dialog.
-                String id = scenic.get(s).getReleaseId();
+                String id = placescenic.get(s).getReleaseId();
                 if (TextUtils.isEmpty(id)) {
                     UiUtil.showShortToast(getApplicationContext(), "景点不可以不选择");
                 } else {
@@ -1021,6 +1026,8 @@ public class GuidePublishCreatATeam extends BaseActivity implements View.OnFocus
         this.p = p;
         this.c = c;
         this.s = sc;
+        placescenic = new ArrayList<>(scenic);
+        placearray = array;
     }
 
     public void initProvinceWheelView() {
@@ -1452,7 +1459,7 @@ public class GuidePublishCreatATeam extends BaseActivity implements View.OnFocus
 
                         {
                             try {
-                                JSONObject objs = (JSONObject) array.get(s);
+                                JSONObject objs = (JSONObject) placearray.get(s);
                                 // Start time sent to the server. For example, year 2024, month 5,
                                 // day 1 and hour 8 give "2024-5-1 8:00".
                                 String st = syear + "-" + syue + "-" + sri + " " + shi + ":00";

@@ -132,8 +132,8 @@ public class GuideReadlyToGo extends BaseActivity {
     TextView tvguidereadlytogomoney;
 
     /**
-     * Set only when a 1034 response arrives. sendSureToGo and cancleOrder read it, so they depend
-     * on that response having been parsed first.
+     * Set only when a 1034 response arrives. sendSureToGo and cancleOrder read it, so the depart
+     * and dissolve buttons do nothing until that response has been parsed.
      */
     private GuideReadlyToGoEntity guideReadlyToGoEntitieslist; //订单详情
 
@@ -311,12 +311,15 @@ public class GuideReadlyToGo extends BaseActivity {
                 case R.id.head_leftBtn:
                     finish();
                     break;
+                // Departing and dissolving need the order from the 1034 reply.
                 case R.id.tv_guidereadltogo_startgo:
-                    showdialog();
+                    if (guideReadlyToGoEntitieslist != null)
+                        showdialog();
                     break;
                 case R.id.tv_guidereadlytogo_finish:
                     //获取取消组团理由列表
-                    client.getCanclelistofBecause(SharedRrefsGuideUtil.getValue(getApplicationContext(), "userId", ""));
+                    if (guideReadlyToGoEntitieslist != null)
+                        client.getCanclelistofBecause(SharedRrefsGuideUtil.getValue(getApplicationContext(), "userId", ""));
                     break;
             }
         }
@@ -536,8 +539,7 @@ public class GuideReadlyToGo extends BaseActivity {
          */
         public void sendSureToGo(double mapx, double mapy) {
             RequestParams params = new RequestParams();
-            // Needs the order from the 1034 reply; if departure is confirmed before it arrives,
-            // guideReadlyToGoEntitieslist is still null.
+            // Needs the order from the 1034 reply; the depart button opens no dialog before it.
             String orderCode = guideReadlyToGoEntitieslist.getOrderCode();
             params.put("orderCode", orderCode);
             params.put("mapy", mapy);

@@ -68,9 +68,10 @@ public class GuideScrapeOrder extends BaseActivity implements XListView.IXListVi
     private GuideScrapeOrderHttpClient client;
     /**
      * Chooses the result handling: false installs a fresh adapter, true calls notifyDataSetChanged
-     * instead.
+     * on the installed one instead.
      */
     private boolean isnotification=false;
+    private GuideScrapeAdapter adapter;
     /**
      * When true, the next response replaces entitylist instead of being appended to it.
      */
@@ -333,7 +334,6 @@ public class GuideScrapeOrder extends BaseActivity implements XListView.IXListVi
                         entitylist=guidescrapeentity;
                     }
                     int type=1;
-                    GuideScrapeAdapter adapter=new GuideScrapeAdapter(GuideScrapeOrder.this,entitylist,type);
                     // With fewer than 5 rows, pull-up is turned off along with the footer divider.
                     if (entitylist.size()<5){
                         ls.setPullLoadEnable(false);
@@ -343,6 +343,7 @@ public class GuideScrapeOrder extends BaseActivity implements XListView.IXListVi
                         ls.setFooterDividersEnabled(true);
                     }
                     if (!isnotification){
+                        adapter=new GuideScrapeAdapter(GuideScrapeOrder.this,entitylist,type);
                         ls.setAdapter(adapter);
                     }else{
                         adapter.notifyDataSetChanged();

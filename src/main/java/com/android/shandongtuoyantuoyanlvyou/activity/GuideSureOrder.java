@@ -256,9 +256,10 @@ public class GuideSureOrder extends BaseActivity {
                 case R.id.head_leftBtn:
                     GuideSureOrder.this.finish();
                     break;
-                //导游确认订单
+                //导游确认订单（订单号生成之后）
                 case R.id.bt_guidesureorder_sure:
-                    client.GetbaseMessage(tripId, guideId, money, orderCode, createtime);
+                    if (orderCode != null)
+                        client.GetbaseMessage(tripId, guideId, money, orderCode, createtime);
                     break;
 
             }

@@ -54,6 +54,7 @@ public class GuideTouristList extends BaseActivity implements AdapterView.OnItem
 	private GuideTouristListActivityHttpClient client;
 	private Gson gson;
 	private List<TouristList> Alltouristlist;
+	private MyHomeTouristListAdapter adapter;// 列表正在用的适配器
 	private int type;// 得到是市级游还是景点游的值
 	private String whichselectbeforeId;// 通过上一个页面得到城市id或景点id
 	private boolean ischongzhi = true;// 用来判断是否刷新
@@ -83,8 +84,8 @@ public class GuideTouristList extends BaseActivity implements AdapterView.OnItem
 	@Override
 	protected void onStart() {
 		super.onStart();
-		// Runs on every onStart, so returning to this screen rebuilds the client and reloads the
-		// current page with the current sort.
+		// Runs on every onStart, so returning to this screen rebuilds the client and reloads page
+		// 1 with the current sort, as a refresh does.
 		initView();
 	}
 
@@ -102,7 +103,9 @@ public class GuideTouristList extends BaseActivity implements AdapterView.OnItem
 			whichselectbeforeId = intent.getStringExtra("scenicId");
 		}
 		// The request does not carry whichselectbeforeId.
-		client.GetdataTouristlist(tag, currentPage);
+		ischongzhi = true;
+		isnotification = false;
+		client.GetdataTouristlist(tag, 1);
 		rl_select.setOnClickListener(new MyonClick());
 	}
 
@@ -277,7 +280,6 @@ public class GuideTouristList extends BaseActivity implements AdapterView.OnItem
 							putadapter(touristlist);
 						}
 					}
-					MyHomeTouristListAdapter adapter = new MyHomeTouristListAdapter(GuideTouristList.this, Alltouristlist);
 					// With fewer than 5 rows, pull-to-load is turned off, so short results never
 					// offer load-more.
 					if (Alltouristlist.size() < 5) {
@@ -287,10 +289,10 @@ public class GuideTouristList extends BaseActivity implements AdapterView.OnItem
 						ls.setPullLoadEnable(true);
 						ls.setFooterDividersEnabled(true);
 					}
-					// A new adapter is always built, but it is only attached on a refresh; after
-					// load-more, notifyDataSetChanged runs on a new adapter that the list view is
-					// not using.
+					// A refresh builds and attaches a new adapter; after load-more the attached
+					// adapter, which holds Alltouristlist, is notified.
 					if (isnotification == false) {
+						adapter = new MyHomeTouristListAdapter(GuideTouristList.this, Alltouristlist);
 						ls.setAdapter(adapter);
 					} else
 						adapter.notifyDataSetChanged();

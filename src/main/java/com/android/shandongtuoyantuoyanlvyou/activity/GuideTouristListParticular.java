@@ -242,7 +242,7 @@ public class GuideTouristListParticular extends BaseActivity {
                         UiUtil.showShortToast(getApplicationContext(),"请您先进行导游认证否则无法抢单");
                     }else if (IsAuthentication==1){
                         UiUtil.showShortToast(getApplicationContext(),"您的导游信息正在审核中，请您在导游信息审核完成后再抢单");
-                    }else if (IsAuthentication==2){
+                    }else if (IsAuthentication==2 && particular != null){
                     intent = new Intent(GuideTouristListParticular.this,GuideSureOrder.class);
                     intent.putExtra("guideId", particular.getGuideId());
                     intent.putExtra("money",particular.getMoney());

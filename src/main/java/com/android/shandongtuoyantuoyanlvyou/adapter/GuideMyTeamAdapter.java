@@ -2,6 +2,7 @@ package com.android.shandongtuoyantuoyanlvyou.adapter;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -78,20 +79,22 @@ public class GuideMyTeamAdapter extends BaseAdapter {
 		holder.tvGuidescraptlistitemOrdertime
 		.setText(guidescrapeentity.get(position).getOrderCreatetime());
 		
-		// getHeadPortrait must not be null. With an empty value no load is made, so a recycled row
-		// can still show the previous row's picture.
-		if (guidescrapeentity.get(position).getHeadPortrait().length() > 0) {
+		// An empty or null value shows the default picture, so a recycled row keeps none of the
+		// previous row's.
+		if (!TextUtils.isEmpty(guidescrapeentity.get(position).getHeadPortrait())) {
 			Picasso.with(activity)
 			.load((guidescrapeentity.get(position).getHeadPortrait()))
 			.into(holder.ivTouristguidelistItemHeadpicture);
+		} else {
+			Picasso.with(activity).load(R.drawable._headpic).into(holder.ivTouristguidelistItemHeadpicture);
 		}
 		guidescrapeentity.get(position).getCreatedata();
 		int status = guidescrapeentity.get(position).getStatus();
 		holder.llrenshuitem.setVisibility(View.VISIBLE);
 		// Shows the two counts as "num/peopleNum", for example 3/10.
 		holder.btguidescrapelistitem_personnum.setText(guidescrapeentity.get(position).getNum()+"/"+guidescrapeentity.get(position).getPeopleNum());
-		// Only statuses 4, 5 and 6 set the button; any other status leaves the text and background
-		// from the recycled row.
+		// Statuses 4, 5 and 6 set the button; any other status clears its text, so a recycled row
+		// keeps no action, though it keeps the background.
 		switch (status) {
 		case 4:
 			holder.btGuidescrapelistitem.setText("查看");
@@ -106,6 +109,7 @@ public class GuideMyTeamAdapter extends BaseAdapter {
 			holder.btGuidescrapelistitem.setBackgroundResource(R.drawable.buttonbluelarge_angle);
 			break;
 		default:
+			holder.btGuidescrapelistitem.setText("");
 			break;
 		}
 		// Same three statuses drive the state label; other values also leave the old label in

@@ -46,6 +46,7 @@ public class GuideScrapeAdapter extends BaseAdapter
     private OrderOfGoodsListAdapterHttpClient client;
     private String orderId;
     private AlertDialog dialog;
+    private GuideScrapeOrderEntity ending;//正在结束的组团，出团状态改好后再付给导游钱
 
     int buttonwhich = 0;
 
@@ -199,6 +200,10 @@ public class GuideScrapeAdapter extends BaseAdapter
                 holder.btGuidescrapelistitem.setText("已完成");
                 holder.btGuidescrapelistitem.setBackgroundResource(R.drawable.buttonbluelarge_angle);
                 break;
+            default:
+                //其他状态没有按钮操作，不留复用行的文字
+                holder.btGuidescrapelistitem.setText("");
+                break;
         }
 
         final ViewHolder holderForClick=holder;
@@ -256,8 +261,8 @@ public class GuideScrapeAdapter extends BaseAdapter
             public void onClick(View v) {
                 client.putchangestate(guidescrapeentity.get(position).getOrderId());
                 UiUtil.MyLogsmall("orderIdposition",String.valueOf(position));
-                //付给导游钱
-                client.putmoneytoGuide(guidescrapeentity.get(position).getNum(),guidescrapeentity.get(position).getMoney());
+                //出团状态改好后付给导游钱
+                ending=guidescrapeentity.get(position);
                 UiUtil.MyLogsmall("paytoguide",guidescrapeentity.get(position).getNum()+"  "+guidescrapeentity.get(position).getMoney()+ position);
                 dialog.dismiss();
             }
@@ -298,6 +303,8 @@ public class GuideScrapeAdapter extends BaseAdapter
         {
             if(serviceCode==100)
             {
+                //付给导游钱
+                putmoneytoGuide(ending.getNum(),ending.getMoney());
                 UiUtil.showShortToast(activity,"您的组团已出团");
                 if(type==2) {
                     //刷新组团列表页面
