@@ -69,6 +69,7 @@ public class OrderOfGoodsList extends BaseActivity {
     private boolean isnotification=false;//为true时只通知数据变化，不重新设置adapter
     private boolean isfirst=true;
     private List<OrderOfGoodsListEntity> AllOrderofGoods = new ArrayList<>();//累加的数据
+    private OrderOfGoodsListAdapter adapter;//列表上的adapter
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -139,7 +140,7 @@ public class OrderOfGoodsList extends BaseActivity {
             public void onLoadMore() {
                 isfrash = false;
                 isload = true;
-                isnotification = false;
+                isnotification = true;
                 if (currentPage < totalPage) {
                     currentPage = currentPage + 1;
                     if (SelectWhich == 0) {
@@ -299,7 +300,6 @@ public class OrderOfGoodsList extends BaseActivity {
                         AllOrderofGoods = new ArrayList<>();
                         AllOrderofGoods = orderofgoodslist;
                     }
-                    OrderOfGoodsListAdapter adapter = new OrderOfGoodsListAdapter(OrderOfGoodsList.this, AllOrderofGoods);
                     if (AllOrderofGoods.size()<5){
                         ls.setPullLoadEnable(false);
                         ls.setFooterDividersEnabled(false);
@@ -308,6 +308,7 @@ public class OrderOfGoodsList extends BaseActivity {
                         ls.setFooterDividersEnabled(true);
                     }
                     if (!isnotification){
+                        adapter = new OrderOfGoodsListAdapter(OrderOfGoodsList.this, AllOrderofGoods);
                         ls.setAdapter(adapter);
                     }else {
                         adapter.notifyDataSetChanged();
