@@ -141,18 +141,45 @@ public class BrowseJobsTest extends ServerTest {
         assertEquals(TouristGuidelist.class.getName(), nextScreen(home));
     }
 
+    /** J16 rules: the home page's group tours 30 a page; the next page shown under them; page 1 alone after a role switch. */
+    @Test
+    public void homeGroupToursPage() throws Exception {
+        String guideId = guide("13800000181", "冯九");
+        for (int i = 0; i <= 30; i++) tour(guideId, "9013", "2030-06-05 8:00", 120);
+        HomeActivity home = start(HomeActivity.class, null);
+        home.findViewById(R.id.rb_touristhome_gentuanxing).performClick();
+        final ListView list = (ListView) home.findViewById(R.id.ls_touristhome);
+        waitUntil(() -> count(list) == 30);
+        loadMore(list);
+        waitUntil(() -> count(list) > 30);
+        assertEquals(list.getAdapter().getCount(), list.getCount());
+        int paged = count(list);
+        home.findViewById(R.id.rb_touristhome_guide).performClick();
+        home.findViewById(R.id.rb_touristhome_tourist).performClick();
+        waitUntil(() -> count(list) != paged);
+        assertEquals(30, count(list));
+    }
+
     /** J16 rules: 20 rows a page in the chosen order, the last page, a new order reloading page 1 once. */
     @Test
     public void guideListPagesAndSorts() throws Exception {
         String guideId = guide("13800000111", "钱二");
         for (int i = 0; i <= 20; i++) tour(guideId, "9012", "2030-07-" + (28 - i) + " 9:00", 100 + i);
-        TouristGuidelist screen = start(TouristGuidelist.class, intent("releaseId", "9012"));
+        ActivityController<TouristGuidelist> back = Robolectric.buildActivity(TouristGuidelist.class, intent("releaseId", "9012")).setup();
+        TouristGuidelist screen = back.get();
         final ListView list = (ListView) screen.findViewById(R.id.ls_touristguidelist);
         waitUntil(() -> count(list) == 20);
         assertTrue(row(list, 0).contains("100 元"));
         loadMore(list);
         waitUntil(() -> count(list) == 21);
         assertTrue(row(list, 20).contains("120 元"));
+        assertEquals(list.getAdapter().getCount(), list.getCount());
+        // Back on the screen, page 1 is listed again, once.
+        back.pause().stop().restart().resume();
+        waitUntil(() -> count(list) != 21);
+        assertEquals(20, count(list));
+        loadMore(list);
+        waitUntil(() -> count(list) == 21);
         loadMore(list);
         assertEquals("暂时没有更多信息了", ShadowToast.getTextOfLatestToast());
         assertEquals(21, count(list));
@@ -273,6 +300,18 @@ public class BrowseJobsTest extends ServerTest {
         screen.findViewById(R.id.rd_yudingxuzhi).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(page(shadowOf((WebView) screen.findViewById(R.id.web_yudingxuzhi)).getLastLoadedUrl()).contains("请提前一天付款"));
+
+        // Back to 费用说明 and on to 预订须知 while the itinerary loads again: the answer finds its page gone.
+        screen.findViewById(R.id.rd_feiyongshuoming).performClick();
+        screen.findViewById(R.id.rd_yudingxuzhi).performClick();
+        settle(20);
+
+        // With no details (they failed), 确定下单 does nothing and the reviews still open.
+        GuideListItemParticulars none = start(GuideListItemParticulars.class, intent("guideId", screen.getIntent().getStringExtra("guideId"), "tripId", "0"));
+        settle(10);
+        none.findViewById(R.id.bt_guidelistitemparticulars_suredownorder).performClick();
+        none.findViewById(R.id.rl_guidelistitemparticular_lookmoreevaluate).performClick();
+        assertEquals(Guide_Evaluate_List.class.getName(), nextScreen(none));
     }
 
     /** J19: a guide's profile from a tour: others see surname, masked phone and card; the guide sees them whole. */

@@ -325,7 +325,9 @@ public class GuideListItemParticulars extends BaseActivity {
                      */
                     Intent intent = new Intent(getApplicationContext(), Guide_Evaluate_List.class);
                     intent.putExtra("guideId", guideId);
-                    intent.putExtra("evaluatenum", String.valueOf(particularbase.getSum()));
+                    if (particularbase != null) {
+                        intent.putExtra("evaluatenum", String.valueOf(particularbase.getSum()));
+                    }
                     startActivity(intent);
                     break;
                 }
@@ -333,6 +335,9 @@ public class GuideListItemParticulars extends BaseActivity {
                 /*
                 判断参团人数
                  */
+                    if (particularbase == null) {
+                        break;
+                    }
                     if (Integer.valueOf(particularbase.getNumber()) < Integer.valueOf(particularbase.getPeopleNum())) {
                         client.suretheorder(
                                 tripId,

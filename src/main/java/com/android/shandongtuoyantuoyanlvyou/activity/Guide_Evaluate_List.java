@@ -64,7 +64,7 @@ public class Guide_Evaluate_List extends BaseActivity {
     @Override
     protected void onStart() {
         super.onStart();
-        // Runs on every return to the screen, so title, back button and the intent count are
+        // Runs on every return to the screen, so title, back button and the count last shown are
         // reapplied each time.
         initView();
     }
@@ -119,7 +119,8 @@ public class Guide_Evaluate_List extends BaseActivity {
                     ls.setAdapter(evaluateAdapter);
                     // Overwrites the intent count with the server total, e.g. sum 12 becomes
                     // "(12条)".
-                    tv_evaluatenum.setText("(" + result.getInt("sum") + "条)");
+                    evaluatenum = "(" + result.getInt("sum") + "条)";
+                    tv_evaluatenum.setText(evaluatenum);
                     int hp1 = result.getInt("hpl");
                     // Display only; the bar shows the score and does not take input.
                     rtb_evaluatelist.setClickable(false);

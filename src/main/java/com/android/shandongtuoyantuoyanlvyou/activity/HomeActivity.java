@@ -136,6 +136,8 @@ public class HomeActivity extends BaseActivity implements
     private List<GuideList> guidelist;//请求下来每一页guide的数据，存入guidelist
     List<TouristList> touristadatperlist;
     List<GuideList> guidelistadapterlist;
+    private MyHomeGuideAdapter guideadapter;//列表上的adapter，上拉加载时通知它
+    private MyHomeTouristListAdapter touristadapter;
     private int lscurrentpage;
     private int lstotalpage;
     private int touristguidelistcurrentpage;
@@ -447,6 +449,9 @@ public class HomeActivity extends BaseActivity implements
                 }
                 if (Typess==touristgentuanxing) {
                     rl_bottom.setVisibility(View.VISIBLE);
+                    isguidelistnotification = false;
+                    isguiderefresh = true;
+                    isguideload = false;
                     client.getdatatouristgentuanxing(1);
                 }
 
@@ -632,8 +637,6 @@ public class HomeActivity extends BaseActivity implements
                     }
 
 
-                    MyHomeGuideAdapter adapter;
-                    adapter = new MyHomeGuideAdapter(HomeActivity.this, guidelistadapterlist);
                     if (guidelistadapterlist.size()<1){
                         ls.setPullLoadEnable(false);
                         ls.setFooterDividersEnabled(false);
@@ -642,9 +645,10 @@ public class HomeActivity extends BaseActivity implements
                         ls.setFooterDividersEnabled(true);
                     }
                     if (!isguidelistnotification) {
-                        ls.setAdapter(adapter);
+                        guideadapter = new MyHomeGuideAdapter(HomeActivity.this, guidelistadapterlist);
+                        ls.setAdapter(guideadapter);
                     }else{
-                        adapter.notifyDataSetChanged();
+                        guideadapter.notifyDataSetChanged();
                     }
                     ls.setOnItemClickListener(HomeActivity.this);
 
@@ -673,7 +677,6 @@ public class HomeActivity extends BaseActivity implements
                         putdatatouristlist(touristlist);
                     }
 
-                    MyHomeTouristListAdapter adapter=new MyHomeTouristListAdapter(HomeActivity.this,touristadatperlist);
                     if (touristadatperlist.size()<1){
                         touristguidelist.setPullLoadEnable(false);
                         touristguidelist.setFooterDividersEnabled(false);
@@ -682,9 +685,10 @@ public class HomeActivity extends BaseActivity implements
                         touristguidelist.setFooterDividersEnabled(true);
                     }
                     if (!istouristlistnotification) {
-                        touristguidelist.setAdapter(adapter);
+                        touristadapter=new MyHomeTouristListAdapter(HomeActivity.this,touristadatperlist);
+                        touristguidelist.setAdapter(touristadapter);
                     }else{
-                        adapter.notifyDataSetChanged();
+                        touristadapter.notifyDataSetChanged();
                     }
 
                     touristguidelist.setOnItemClickListener(new AdapterView.OnItemClickListener() {

@@ -55,6 +55,7 @@ public class TouristGuidelist extends BaseActivity implements AdapterView.OnItem
     int totalPage;
     private String releaseId;
     private List<GuideList> Allguidelist;
+    private MyHomeGuideAdapter adapter;
     private boolean isnotification = false;
     private List<String> popdatalist;
     private PopupWindow mpopupwindow;
@@ -92,7 +93,7 @@ public class TouristGuidelist extends BaseActivity implements AdapterView.OnItem
 
     /**
      * Runs from onStart, so each return to this screen rebuilds the client and listeners and
-     * requests page 1 again.
+     * reloads page 1 again, as a refresh does.
      */
     private void initView() {
         setHeadTitle("导游列表");
@@ -106,6 +107,8 @@ public class TouristGuidelist extends BaseActivity implements AdapterView.OnItem
         rlselectorcondition = (RelativeLayout) findViewById(R.id.rl_touristguidelist_selectercondition);
         rlselectorcondition.setOnClickListener(new MyonClick());
 
+        ischongzhi = true;
+        isnotification = false;
         // releaseId, when present, takes priority over city and province; an empty string tells
         // the request to fall back to them.
         if (!TextUtils.isEmpty(releaseId)) {
@@ -179,7 +182,6 @@ public class TouristGuidelist extends BaseActivity implements AdapterView.OnItem
                     }
 
 
-                    MyHomeGuideAdapter adapter = new MyHomeGuideAdapter(TouristGuidelist.this, Allguidelist);
                     // Fewer than 5 rows means there is nothing more to pull, so load-more and the
                     // footer are turned off.
                     if(Allguidelist.size()<5){
@@ -190,10 +192,10 @@ public class TouristGuidelist extends BaseActivity implements AdapterView.OnItem
                         ls.setFooterDividersEnabled(true);
                     }
 
-                    // A reload builds and sets a new adapter. On load-more a new adapter is still
-                    // created but only notified, not attached, so the list shows rows through the
-                    // adapter it already has.
+                    // A reload builds and sets a new adapter. On load-more the rows were added to
+                    // the list that the attached adapter holds, so that adapter is notified.
                     if (!isnotification) {
+                        adapter = new MyHomeGuideAdapter(TouristGuidelist.this, Allguidelist);
                         ls.setAdapter(adapter);
                     } else {
                         adapter.notifyDataSetChanged();

@@ -186,7 +186,9 @@ public class GuideCenter_left_draw extends Fragment {
                 Gson gson = new Gson();
                 try {
                     user = gson.fromJson(result.getString("dataInfo"), User.class);
-                    putdatatoweiget(user);
+                    if (getView() != null) {
+                        putdatatoweiget(user);
+                    }
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }

@@ -121,8 +121,8 @@ public class GuidelistItemParticulars_BottomViewPagerXingcheng extends BaseFragm
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        // Clears the bound views; a response that arrives after this point would reach
-        // putdatatoWeiget with null views.
+        // Clears the bound views; a response that arrives after this point finds no view and
+        // is not shown.
         ButterKnife.reset(this);
     }
 
@@ -170,9 +170,8 @@ public class GuidelistItemParticulars_BottomViewPagerXingcheng extends BaseFragm
             ivFragmentJinqu1.setVisibility(View.GONE);
         }
         tvFragmentJinqushuoming1.setText(xingChengEntitys.getReleaseName());
-        // Unlike the first image, this check calls length() directly, so a null second image value
-        // throws NullPointerException.
-        if (xingChengEntitys.getTripImage2().length() > 0){
+        // An empty or null second image leaves its row hidden.
+        if (!TextUtils.isEmpty(xingChengEntitys.getTripImage2())){
             rlImage2.setVisibility(View.VISIBLE);
             Picasso.with(getActivity()).load(xingChengEntitys.getTripImage2()).into(ivFragmentJinqu2);
             tvFragmentJingqushuoming2.setText(xingChengEntitys.getReleaseName());
@@ -209,7 +208,9 @@ public class GuidelistItemParticulars_BottomViewPagerXingcheng extends BaseFragm
                         // The payload sits under the "dataInfo" key; if that key is missing,
                         // JSONException is caught and logged, and no view is updated.
                         XingChengEntity = gson.fromJson(jsonObject.getString("dataInfo").toString(), GuideListParticulars_BottomXingCheng.class);
-                        putdatatoWeiget(XingChengEntity);
+                        if (getView() != null) {
+                            putdatatoWeiget(XingChengEntity);
+                        }
                     } catch (JSONException e) {
                         e.printStackTrace();
                     }

@@ -182,7 +182,9 @@ public class Left_Draw extends Fragment {
                 Gson gson = new Gson();
                 try {
                     user = gson.fromJson(jsonObject.getString("dataInfo"), User.class);
-                    putdatatoweiget(user);
+                    if (getView() != null) {
+                        putdatatoweiget(user);
+                    }
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }

@@ -161,9 +161,9 @@ public class ShowTouristHeadPicparticular {
                 holder.ivBigpic.setImageResource(R.drawable._headpic);
             }
 
-            // labelList must be present and hold at most five labels, one per tag view, or the
-            // lookup throws.
-            for (int i=0;i<entity.getLabelList().size();i++)
+            // One label per tag view: an absent list shows none, and labels past the five tag
+            // views are not shown.
+            for (int i=0;labelList!=null&&i<labelList.size()&&i<tvtag.size();i++)
             {
                 tvtag.get(i).setText(entity.getLabelList().get(i).getLabelName());
                 tvtag.get(i).setBackgroundResource(R.drawable.button_canclegrag_andradiussmall_insidehollow);

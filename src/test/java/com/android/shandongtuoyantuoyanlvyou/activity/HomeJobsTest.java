@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.support.v4.view.ViewPager;
 import android.view.KeyEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.android.shandongtuoyantuoyanlvyou.R;
@@ -13,6 +14,8 @@ import com.android.shandongtuoyantuoyanlvyou.entity.TouristList;
 import com.android.shandongtuoyantuoyanlvyou.utils.XListView;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.security.Permission;
@@ -72,6 +75,24 @@ public class HomeJobsTest extends ServerTest {
         assertEquals(GuideTouristList.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
     }
 
+    /** J12 rules: a guide's nearby requests (通景点) 30 a page; the next page is shown under them. */
+    @Test
+    public void guideRequestsPage() throws Exception {
+        String touristId = register("13900000004", "123456");
+        for (int i = 0; i <= 30; i++) {
+            post("releaseTourism", "guideId", touristId, "releaseId", "9004", "days", "1", "createdata", "2030-06-02 8:00",
+                    "peopleNum", "5", "money", "100", "tripImage1", new byte[]{1}, "tripImage2", new byte[]{2});
+        }
+        HomeActivity home = start(HomeActivity.class, null);
+        home.findViewById(R.id.rb_touristhome_guide).performClick();
+        home.findViewById(R.id.rb_touristhome_guidetongjingdian).performClick();
+        XListView requests = (XListView) home.findViewById(R.id.ls_touristguide);
+        waitUntil(() -> requests.getAdapter() != null && requests.getCount() == 32);
+        ((ViewGroup) requests.getAdapter().getView(31, null, requests)).getChildAt(0).performClick();
+        waitUntil(() -> requests.getAdapter().getCount() > 32);
+        assertEquals(requests.getAdapter().getCount(), requests.getCount());
+    }
+
     /** J13: the drawer of each role for a logged-in user; the login screen when logged out. */
     @Test
     public void personalCentreByRole() throws Exception {
@@ -87,6 +108,13 @@ public class HomeJobsTest extends ServerTest {
         home.findViewById(R.id.head_leftBtn).performClick();
         assertEquals(View.GONE, home.findViewById(R.id.leftdrawfragment).getVisibility());
         assertEquals(View.VISIBLE, home.findViewById(R.id.leftdrawfragment_2).getVisibility());
+
+        // Back on the home page and gone again as the drawers' logins answer: the answers find no views.
+        ActivityController<HomeActivity> left = Robolectric.buildActivity(HomeActivity.class, null).setup();
+        left.pause().stop().restart().resume();
+        Thread.sleep(500);
+        left.pause().stop().destroy();
+        settle(10);
 
         loggedIn(null, null, null);
         com.android.shandongtuoyantuoyanlvyou.utils.SharedRrefsGuideUtil.putValue(home, "notfirstload", false);
