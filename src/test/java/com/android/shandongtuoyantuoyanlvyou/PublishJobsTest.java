@@ -134,13 +134,25 @@ public class PublishJobsTest extends ServerTest {
     /** A photo picked in the gallery. */
     private static void gallery(Activity a, int addId) throws Exception {
         Gallery.picture = jpeg(new File(RuntimeEnvironment.getApplication().getCacheDir(), "pick.jpg"));
+        gallery(a, addId, ContentUris.withAppendedId(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, 7));
+    }
+
+    /** The gallery answers with this address. */
+    private static void gallery(Activity a, int addId, Uri picked) {
         click(a, addId);
         shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView()
                 .findViewById(R.id.takephotofromphotodraw).performClick();
         Intent pick = shadowOf(a).getNextStartedActivity();
         assertEquals(Intent.ACTION_PICK, pick.getAction());
-        Uri picked = ContentUris.withAppendedId(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, 7);
         shadowOf(a).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(picked));
+    }
+
+    /** A gallery answer that names no file (no app answers its address): the form says so and keeps no picture. */
+    private static void galleryWithoutFile(Activity a, int addId) {
+        ShadowToast.reset();
+        gallery(a, addId, Uri.parse("content://nowhere.example/1"));
+        assertEquals("图片读取失败，请重新选择", ShadowToast.getTextOfLatestToast());
+        assertEquals("请选择景区图片", publish(a));
     }
 
     /** Taps publish and answers the toast it shows. */
@@ -220,6 +232,7 @@ public class PublishJobsTest extends ServerTest {
         place(form, R.id.wheelviews1, 1, 2);
         assertEquals("北京市-北京市-故宫", text(form, R.id.tv_publishjourney_place));
         assertEquals("请选择景区图片", publish(form));
+        galleryWithoutFile(form, R.id.iv_publish_journey_addpic);
         camera(form, R.id.iv_publish_journey_addpic);
         gallery(form, R.id.iv_publish_journey_addpic2);
         form.findViewById(R.id.shanchu1).performClick();
@@ -340,6 +353,7 @@ public class PublishJobsTest extends ServerTest {
         click(form, R.id.bt_guidepublishcreatateam_time);
         inDialog(R.id.sure).performClick();
         assertEquals("请选择景区图片", publish(form));
+        galleryWithoutFile(form, R.id.iv_guidepublishcreatateam_addpic);
         camera(form, R.id.iv_guidepublishcreatateam_addpic);
         assertEquals("请填写时间说明", publish(form));
         write(form, R.id.et_guidepublishcreatateam_time_state, "出发");

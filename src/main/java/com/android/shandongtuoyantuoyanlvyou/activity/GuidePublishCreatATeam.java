@@ -512,14 +512,21 @@ public class GuidePublishCreatATeam extends BaseActivity implements View.OnFocus
 
         Cursor cursor = getContentResolver().query(selectedImage,
                 filePathColumn, null, null, null);
-        // Assumes the query returned a row; the path is read from the first row only.
-        cursor.moveToFirst();
-
-        int columnIndex = cursor.getColumnIndex(filePathColumn[0]);
-        String picturePath = cursor.getString(columnIndex);
-        cursor.close();
-        // 此处对图片进行优化。
-        bitmap = ImageTools.readBitmapAutoSize(picturePath, 500, 600);
+        // The path is read from the first row only, when the answer has one with that column.
+        String picturePath = null;
+        if (cursor != null) {
+            int columnIndex = cursor.getColumnIndex(filePathColumn[0]);
+            if (cursor.moveToFirst() && columnIndex >= 0) {
+                picturePath = cursor.getString(columnIndex);
+            }
+            cursor.close();
+        }
+        // 此处对图片进行优化。图库没给出文件路径或文件读不出时，返回null
+        bitmap = picturePath == null ? null : ImageTools.readBitmapAutoSize(picturePath, 500, 600);
+        if (bitmap == null) {
+            UiUtil.showShortToast(getApplicationContext(), "图片读取失败，请重新选择");
+            return null;
+        }
         bitmap = ImageTools.compressImage(bitmap);
         try {
             iv.setImageBitmap(bitmap);
@@ -744,11 +751,21 @@ public class GuidePublishCreatATeam extends BaseActivity implements View.OnFocus
                     String[] filePathColumn = {MediaStore.Images.Media.DATA};
                     Cursor cursor = getContentResolver().query(selectedImage,
                             filePathColumn, null, null, null);
-                    cursor.moveToFirst();
-                    int columnIndex = cursor.getColumnIndex(filePathColumn[0]);
-                    String picturePath = cursor.getString(columnIndex);
-                    cursor.close();
-                    bitmap = ImageTools.readBitmapAutoSize(picturePath, 500, 600);
+                    String picturePath = null;
+                    if (cursor != null) {
+                        int columnIndex = cursor.getColumnIndex(filePathColumn[0]);
+                        if (cursor.moveToFirst() && columnIndex >= 0) {
+                            picturePath = cursor.getString(columnIndex);
+                        }
+                        cursor.close();
+                    }
+                    // 图库没给出文件路径或文件读不出时，只留之前选好的图
+                    bitmap = picturePath == null ? null : ImageTools.readBitmapAutoSize(picturePath, 500, 600);
+                    if (bitmap == null) {
+                        pic1add = picbitmap.containsKey(1);
+                        UiUtil.showShortToast(getApplicationContext(), "图片读取失败，请重新选择");
+                        break;
+                    }
                     bitmap = ImageTools.compressImage(bitmap);
                     try {
                         addpic.setImageBitmap(bitmap);
@@ -779,11 +796,21 @@ public class GuidePublishCreatATeam extends BaseActivity implements View.OnFocus
                     String[] filePathColumn2 = {MediaStore.Images.Media.DATA};
                     Cursor cursor2 = getContentResolver().query(selectedImage2,
                             filePathColumn2, null, null, null);
-                    cursor2.moveToFirst();
-                    int columnIndex2 = cursor2.getColumnIndex(filePathColumn2[0]);
-                    String picturePath2 = cursor2.getString(columnIndex2);
-                    cursor2.close();
-                    bitmap = ImageTools.readBitmapAutoSize(picturePath2, 500, 600);
+                    String picturePath2 = null;
+                    if (cursor2 != null) {
+                        int columnIndex2 = cursor2.getColumnIndex(filePathColumn2[0]);
+                        if (cursor2.moveToFirst() && columnIndex2 >= 0) {
+                            picturePath2 = cursor2.getString(columnIndex2);
+                        }
+                        cursor2.close();
+                    }
+                    // 图库没给出文件路径或文件读不出时，只留之前选好的图
+                    bitmap = picturePath2 == null ? null : ImageTools.readBitmapAutoSize(picturePath2, 500, 600);
+                    if (bitmap == null) {
+                        pic2add = picbitmap.containsKey(2);
+                        UiUtil.showShortToast(getApplicationContext(), "图片读取失败，请重新选择");
+                        break;
+                    }
                     bitmap = ImageTools.compressImage(bitmap);
                     try {
                         addpic2.setImageBitmap(bitmap);

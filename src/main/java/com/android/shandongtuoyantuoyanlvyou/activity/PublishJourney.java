@@ -484,14 +484,22 @@ public class PublishJourney extends BaseActivity
 
 					Cursor cursor = getContentResolver().query(selectedImage,
 							filePathColumn, null, null, null);
-					cursor.moveToFirst();
+					String picturePath = null;
+					if (cursor != null) {
+						int columnIndex = cursor.getColumnIndex(filePathColumn[0]);
+						if (cursor.moveToFirst() && columnIndex >= 0) {
+							picturePath = cursor.getString(columnIndex);
+						}
+						cursor.close();
+					}
 
-					int columnIndex = cursor.getColumnIndex(filePathColumn[0]);
-					String picturePath = cursor.getString(columnIndex);
-					cursor.close();
 
-
-					bitmap = ImageTools.readBitmapAutoSize(picturePath, 500, 600);
+					// 图库没给出文件路径（无此列或无结果）或文件读不出时，不算已选
+					bitmap = picturePath == null ? null : ImageTools.readBitmapAutoSize(picturePath, 500, 600);
+					if (bitmap == null) {
+						UiUtil.showShortToast(getApplicationContext(), "图片读取失败，请重新选择");
+						break;
+					}
 					bitmap = ImageTools.compressImage(bitmap);
 					try
 					{
@@ -533,14 +541,22 @@ public class PublishJourney extends BaseActivity
 
 					Cursor cursor2 = getContentResolver().query(selectedImage2,
 							filePathColumn2, null, null, null);
-					cursor2.moveToFirst();
+					String picturePath2 = null;
+					if (cursor2 != null) {
+						int columnIndex2 = cursor2.getColumnIndex(filePathColumn2[0]);
+						if (cursor2.moveToFirst() && columnIndex2 >= 0) {
+							picturePath2 = cursor2.getString(columnIndex2);
+						}
+						cursor2.close();
+					}
 
-					int columnIndex2 = cursor2.getColumnIndex(filePathColumn2[0]);
-					String picturePath2 = cursor2.getString(columnIndex2);
-					cursor2.close();
 
-
-					bitmap = ImageTools.readBitmapAutoSize(picturePath2, 500, 600);
+					// 图库没给出文件路径（无此列或无结果）或文件读不出时，不算已选
+					bitmap = picturePath2 == null ? null : ImageTools.readBitmapAutoSize(picturePath2, 500, 600);
+					if (bitmap == null) {
+						UiUtil.showShortToast(getApplicationContext(), "图片读取失败，请重新选择");
+						break;
+					}
 					bitmap = ImageTools.compressImage(bitmap);
 					try
 					{
