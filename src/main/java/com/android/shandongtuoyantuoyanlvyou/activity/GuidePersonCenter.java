@@ -313,14 +313,7 @@ public class GuidePersonCenter extends BaseActivity {
 
                     Cursor cursor = getContentResolver().query(selectedImage, filePathColumn, null,
                             null, null);
-                    String picturePath = null;
-                    if (cursor != null) {
-                        int columnIndex = cursor.getColumnIndex(filePathColumn[0]);
-                        if (cursor.moveToFirst() && columnIndex >= 0) {
-                            picturePath = cursor.getString(columnIndex);
-                        }
-                        cursor.close();
-                    }
+                    String picturePath = ImageTools.picturePath(cursor, filePathColumn[0]);
                     // 图库没给出文件路径（无此列或无结果）或文件读不出时，不上传
                     bitmap = picturePath == null ? null : ImageTools.readBitmapAutoSize(picturePath, 500, 600);
                     if (bitmap == null) {

@@ -513,14 +513,7 @@ public class GuidePublishCreatATeam extends BaseActivity implements View.OnFocus
         Cursor cursor = getContentResolver().query(selectedImage,
                 filePathColumn, null, null, null);
         // The path is read from the first row only, when the answer has one with that column.
-        String picturePath = null;
-        if (cursor != null) {
-            int columnIndex = cursor.getColumnIndex(filePathColumn[0]);
-            if (cursor.moveToFirst() && columnIndex >= 0) {
-                picturePath = cursor.getString(columnIndex);
-            }
-            cursor.close();
-        }
+        String picturePath = ImageTools.picturePath(cursor, filePathColumn[0]);
         // 此处对图片进行优化。图库没给出文件路径或文件读不出时，返回null
         bitmap = picturePath == null ? null : ImageTools.readBitmapAutoSize(picturePath, 500, 600);
         if (bitmap == null) {
@@ -751,14 +744,7 @@ public class GuidePublishCreatATeam extends BaseActivity implements View.OnFocus
                     String[] filePathColumn = {MediaStore.Images.Media.DATA};
                     Cursor cursor = getContentResolver().query(selectedImage,
                             filePathColumn, null, null, null);
-                    String picturePath = null;
-                    if (cursor != null) {
-                        int columnIndex = cursor.getColumnIndex(filePathColumn[0]);
-                        if (cursor.moveToFirst() && columnIndex >= 0) {
-                            picturePath = cursor.getString(columnIndex);
-                        }
-                        cursor.close();
-                    }
+                    String picturePath = ImageTools.picturePath(cursor, filePathColumn[0]);
                     // 图库没给出文件路径或文件读不出时，只留之前选好的图
                     bitmap = picturePath == null ? null : ImageTools.readBitmapAutoSize(picturePath, 500, 600);
                     if (bitmap == null) {
@@ -796,14 +782,7 @@ public class GuidePublishCreatATeam extends BaseActivity implements View.OnFocus
                     String[] filePathColumn2 = {MediaStore.Images.Media.DATA};
                     Cursor cursor2 = getContentResolver().query(selectedImage2,
                             filePathColumn2, null, null, null);
-                    String picturePath2 = null;
-                    if (cursor2 != null) {
-                        int columnIndex2 = cursor2.getColumnIndex(filePathColumn2[0]);
-                        if (cursor2.moveToFirst() && columnIndex2 >= 0) {
-                            picturePath2 = cursor2.getString(columnIndex2);
-                        }
-                        cursor2.close();
-                    }
+                    String picturePath2 = ImageTools.picturePath(cursor2, filePathColumn2[0]);
                     // 图库没给出文件路径或文件读不出时，只留之前选好的图
                     bitmap = picturePath2 == null ? null : ImageTools.readBitmapAutoSize(picturePath2, 500, 600);
                     if (bitmap == null) {

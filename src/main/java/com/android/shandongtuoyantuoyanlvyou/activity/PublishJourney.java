@@ -484,14 +484,7 @@ public class PublishJourney extends BaseActivity
 
 					Cursor cursor = getContentResolver().query(selectedImage,
 							filePathColumn, null, null, null);
-					String picturePath = null;
-					if (cursor != null) {
-						int columnIndex = cursor.getColumnIndex(filePathColumn[0]);
-						if (cursor.moveToFirst() && columnIndex >= 0) {
-							picturePath = cursor.getString(columnIndex);
-						}
-						cursor.close();
-					}
+					String picturePath = ImageTools.picturePath(cursor, filePathColumn[0]);
 
 
 					// 图库没给出文件路径（无此列或无结果）或文件读不出时，不算已选
@@ -541,14 +534,7 @@ public class PublishJourney extends BaseActivity
 
 					Cursor cursor2 = getContentResolver().query(selectedImage2,
 							filePathColumn2, null, null, null);
-					String picturePath2 = null;
-					if (cursor2 != null) {
-						int columnIndex2 = cursor2.getColumnIndex(filePathColumn2[0]);
-						if (cursor2.moveToFirst() && columnIndex2 >= 0) {
-							picturePath2 = cursor2.getString(columnIndex2);
-						}
-						cursor2.close();
-					}
+					String picturePath2 = ImageTools.picturePath(cursor2, filePathColumn2[0]);
 
 
 					// 图库没给出文件路径（无此列或无结果）或文件读不出时，不算已选

@@ -1,5 +1,6 @@
 package com.android.shandongtuoyantuoyanlvyou.utils;
 
+import android.database.Cursor;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Matrix;
@@ -32,6 +33,22 @@ public class ImageTools {
         options.inJustDecodeBounds = false;
         options.inSampleSize = sampleSize;
         return BitmapFactory.decodeFile(filePath, options);
+    }
+
+    /**
+     * The file path in the first row of a gallery answer, or null when it names none (no cursor, no
+     * such column or no row). Closes the cursor.
+     */
+    public static String picturePath(Cursor cursor, String column) {
+        String path = null;
+        if (cursor != null) {
+            int columnIndex = cursor.getColumnIndex(column);
+            if (cursor.moveToFirst() && columnIndex >= 0) {
+                path = cursor.getString(columnIndex);
+            }
+            cursor.close();
+        }
+        return path;
     }
 
     /**
