@@ -17,8 +17,8 @@ public class Loading$$ViewInjector {
     View view;
     view = finder.findRequiredView(source, R.id.bt_load_load, "field 'load'");
     target.load = (Button) view;
-    view = finder.findRequiredView(source, R.id.cv_loadtengxun, "field 'loadtendxun'");
-    target.loadtendxun = (CircleImageView) view;
+    view = finder.findRequiredView(source, R.id.cv_loadtengxun, "field 'loadtengxun'");
+    target.loadtengxun = (CircleImageView) view;
     view = finder.findRequiredView(source, R.id.cv_loadweixin, "field 'loadweixin'");
     target.loadweixin = (CircleImageView) view;
     view = finder.findRequiredView(source, R.id.iv_load_headpicture, "field 'headpicture'");
@@ -27,8 +27,8 @@ public class Loading$$ViewInjector {
     target.name = (EditText) view;
     view = finder.findRequiredView(source, R.id.et_load_password, "field 'password'");
     target.password = (EditText) view;
-    view = finder.findRequiredView(source, R.id.tv_load_lostpassword, "field 'losetpassword'");
-    target.losetpassword = (TextView) view;
+    view = finder.findRequiredView(source, R.id.tv_load_lostpassword, "field 'lostpassword'");
+    target.lostpassword = (TextView) view;
     view = finder.findRequiredView(source, R.id.tv_load_messageload, "field 'messageload'");
     target.messageload = (TextView) view;
     view = finder.findRequiredView(source, R.id.rb_load_seepassword, "field 'seepassword'");
@@ -37,12 +37,12 @@ public class Loading$$ViewInjector {
 
   public static void reset(com.android.shandongtuoyantuoyanlvyou.activity.Loading target) {
     target.load = null;
-    target.loadtendxun = null;
+    target.loadtengxun = null;
     target.loadweixin = null;
     target.headpicture = null;
     target.name = null;
     target.password = null;
-    target.losetpassword = null;
+    target.lostpassword = null;
     target.messageload = null;
     target.seepassword = null;
   }

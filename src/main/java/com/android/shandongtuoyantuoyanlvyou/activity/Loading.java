@@ -63,7 +63,7 @@ public class Loading extends BaseActivity implements CompoundButton.OnCheckedCha
     @InjectView(R.id.bt_load_load)
     Button load;
     @InjectView(R.id.cv_loadtengxun)
-    CircleImageView loadtendxun;
+    CircleImageView loadtengxun;
     @InjectView(R.id.cv_loadweixin)
     CircleImageView loadweixin;
     @InjectView(R.id.iv_load_headpicture)
@@ -73,7 +73,7 @@ public class Loading extends BaseActivity implements CompoundButton.OnCheckedCha
     @InjectView(R.id.et_load_password)
     EditText password;
     @InjectView(R.id.tv_load_lostpassword)
-    TextView losetpassword;
+    TextView lostpassword;
     @InjectView(R.id.tv_load_messageload)
     TextView messageload;
     @InjectView(R.id.rb_load_seepassword)
@@ -171,9 +171,9 @@ public class Loading extends BaseActivity implements CompoundButton.OnCheckedCha
         //监听事件
         headpicture.setOnClickListener(new MyonClick());
         loadweixin.setOnClickListener(new MyonClick());
-        loadtendxun.setOnClickListener(new MyonClick());
+        loadtengxun.setOnClickListener(new MyonClick());
         load.setOnClickListener(new MyonClick());
-        losetpassword.setOnClickListener(new MyonClick());
+        lostpassword.setOnClickListener(new MyonClick());
         messageload.setOnClickListener(new MyonClick());
         seepassword.setOnCheckedChangeListener(this);
         PersonTag=getIntent().getIntExtra("persontag",0);
@@ -193,7 +193,7 @@ public class Loading extends BaseActivity implements CompoundButton.OnCheckedCha
         public LoadHttpClient(Context context, INetResult iNetResult) {
             super(context, iNetResult);
         }
-        public void lonins(String name,String password){
+        public void login(String name,String password){
             RequestParams requestParams=new RequestParams();
             requestParams.add("account",name);
             requestParams.add("password",password);
@@ -249,9 +249,7 @@ public class Loading extends BaseActivity implements CompoundButton.OnCheckedCha
                 puttextdata();
                 if (UiUtil.isValidMobileNo(dataname)) {
                     if (checkInput(dataname, datapassword) && UiUtil.isValidMobileNo(dataname)) {
-                        String names = name.getText().toString();
-                        String passwords = password.getText().toString();
-                        client.lonins(names, passwords);
+                        client.login(name.getText().toString(), password.getText().toString());
                         showProgressWithText(true, "正在登录");
                     }
                 } else {
