@@ -12,15 +12,15 @@ import com.android.shandongtuoyantuoyanlvyou.R;
 public class ChangePassword$$ViewInjector {
   public static void inject(ButterKnife.Finder finder, final com.android.shandongtuoyantuoyanlvyou.activity.ChangePassword target, Object source) {
     View view;
-    view = (View) finder.findRequiredView(source, R.id.bt_change_seurset, "field 'btchange'");
+    view = finder.findRequiredView(source, R.id.bt_change_seurset, "field 'btchange'");
     target.btchange = (Button) view;
-    view = (View) finder.findRequiredView(source, R.id.tv_change_lostpassword, "field 'lostpassword'");
+    view = finder.findRequiredView(source, R.id.tv_change_lostpassword, "field 'lostpassword'");
     target.lostpassword = (TextView) view;
-    view = (View) finder.findRequiredView(source, R.id.et_change_orginalpassword, "field 'orginalpassword'");
+    view = finder.findRequiredView(source, R.id.et_change_orginalpassword, "field 'orginalpassword'");
     target.orginalpassword = (EditText) view;
-    view = (View) finder.findRequiredView(source, R.id.et_change_newpassword1, "field 'newpassword1'");
+    view = finder.findRequiredView(source, R.id.et_change_newpassword1, "field 'newpassword1'");
     target.newpassword1 = (EditText) view;
-    view = (View) finder.findRequiredView(source, R.id.et_changepassword_newpassword2, "field 'newpassword2'");
+    view = finder.findRequiredView(source, R.id.et_changepassword_newpassword2, "field 'newpassword2'");
     target.newpassword2 = (EditText) view;
   }
 
