@@ -69,9 +69,9 @@ public class BaseActivity extends AppCompatActivity implements INetResult,
         headLeftBtn.setOnClickListener(l);
     }
 
-    public void setHeadLeftBtnVisibility(boolean isVisibale) {
+    public void setHeadLeftBtnVisibility(boolean isVisible) {
         if (headLeftBtn != null) {
-            if (isVisibale)
+            if (isVisible)
                 headLeftBtn.setVisibility(View.VISIBLE);
             else
                 headLeftBtn.setVisibility(View.GONE);
@@ -117,14 +117,14 @@ public class BaseActivity extends AppCompatActivity implements INetResult,
     }
 
     @Override
-    public void onRequestError(int requestCode, String ststusCode,
+    public void onRequestError(int requestCode, String errorCode,
                                String errorMessage) {
         showProgress(false);
         UiUtil.showLongToast(getApplicationContext(), errorMessage);
     }
 
     @Override
-    public void onRequestFaild(String ststusCode, String errorMessage) {
+    public void onRequestFaild(String statusCode, String errorMessage) {
         // Unlike onRequestError, this failure path shows no toast.
         showProgress(false);
     }
