@@ -67,8 +67,8 @@ public class LosePassword extends BaseActivity {
         //获取验证码操作
         getyanzhengcode.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
-            public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
-                if (b) {
+            public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
+                if (isChecked) {
                     getdatatext();
                     if (TextUtils.isEmpty(dataphone)) {
                         UiUtil.showLongToast(getApplicationContext(), "手机号不能为空");
