@@ -78,8 +78,7 @@ public class PhoneMessageIdentification extends BaseActivity {
                         UiUtil.showLongToast(getApplicationContext(), "手机号不能为空");
                         getyanzhengcode.setChecked(false);
                     }
-                    boolean validMobileNo = UiUtil.isValidMobileNo(dataphone);
-                    if (validMobileNo) {
+                    if (UiUtil.isValidMobileNo(dataphone)) {
                         client.sendHttpRequest(dataphone, "act=getCode");
                     } else {
                         UiUtil.showLongToast(getApplicationContext(), "请输入正确的手机号");
@@ -111,8 +110,7 @@ public class PhoneMessageIdentification extends BaseActivity {
         public void sendHttpRequest(String phone, String act) {
             RequestParams params = new RequestParams();
             getdatatext();
-            boolean b = checkphone(dataphone);
-            if (b) {
+            if (checkphone(dataphone)) {
                 params.put("phoneNum", phone);
                 params.put("type", "2");
                 postRequest("http://203.0.113.1:8188/phoneMobile.do?" + act, params, 1001);
@@ -176,26 +174,26 @@ public class PhoneMessageIdentification extends BaseActivity {
     //    检查各项数据手机号、验证码是否为空
     private boolean checkdata(String phone, String yanzhengcode) {
 
-        boolean b = false;
+        boolean isvalid = false;
         if (TextUtils.isEmpty(phone)) {
             UiUtil.showLongToast(getApplicationContext(), "手机号不能为空");
         } else if (TextUtils.isEmpty(yanzhengcode)) {
             UiUtil.showLongToast(getApplicationContext(), "验证码不能为空");
         } else {
-            b = true;
+            isvalid = true;
         }
-        return b;
+        return isvalid;
     }
 
     /**
      * 验证手机号是否为空
      */
     public boolean checkphone(String phone) {
-        boolean ordernotnull = false;
+        boolean isvalid = false;
         if (TextUtils.isEmpty(phone)) {
             UiUtil.showLongToast(getApplicationContext(), "手机号码不能为空");
-        } else ordernotnull = true;
-        return ordernotnull;
+        } else isvalid = true;
+        return isvalid;
     }
 
     /**
@@ -216,8 +214,7 @@ public class PhoneMessageIdentification extends BaseActivity {
                     break;
                 case R.id.bt_messageload_load:
                     getdatatext();
-                    boolean b = checkdata(dataphone, datayanzhengcode);
-                    if (b) {
+                    if (checkdata(dataphone, datayanzhengcode)) {
                         client.sendMessageLoadHttpRequest(dataphone, datayanzhengcode, "act=userCodeLogin");
                         showProgress(true);
                     }
