@@ -73,12 +73,12 @@ public class Setting extends BaseActivity {
                     startActivity(intent);
                     break;
                 case R.id.rl_alterpassword:
-                    Intent intent2=new Intent(Setting.this,ChangePassword.class);
-                    startActivity(intent2);
+                    Intent changePasswordIntent=new Intent(Setting.this,ChangePassword.class);
+                    startActivity(changePasswordIntent);
                     break;
                 case R.id.rl_callmessageset:
-                    Intent intent4=new Intent(getApplicationContext(),Setting_callmessageset.class);
-                    startActivity(intent4);
+                    Intent callMessageSetIntent=new Intent(getApplicationContext(),Setting_callmessageset.class);
+                    startActivity(callMessageSetIntent);
                     break;
                 case R.id.rl_removecache:
                     showDialogs();
