@@ -104,7 +104,7 @@ public class RegisterActivity extends BaseActivity {
         getyanzhengcode.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
-                if (isChecked == true) {
+                if (isChecked) {
                     getdatatext();
                     if (TextUtils.isEmpty(dataphone)) {
                         UiUtil.showLongToast(getApplicationContext(), "手机号不能为空");
@@ -295,8 +295,7 @@ public class RegisterActivity extends BaseActivity {
                 try {
                     time.start();
                     UiUtil.showShortToast(getApplicationContext(), "验证码30秒内不可重复发送");
-                    String codes = new JSONObject(jo.getString("dataInfo")).getString("randomCode");
-                    putCode(codes);
+                    putCode(new JSONObject(jo.getString("dataInfo")).getString("randomCode"));
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
