@@ -179,12 +179,12 @@ public class GuideListItemParticulars extends BaseActivity {
     private void setviewpagerselects() {
         vp_guidelistitemparticular_vp.setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void onPageScrolled(int i, float v, int i2) {
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
             }
             @Override
-            public void onPageSelected(int i) {
-                switch (i) {
+            public void onPageSelected(int position) {
+                switch (position) {
                     case 0: {
                         rgOrderofgoodslist.check(R.id.rd_xingcheng);
                         setbottomlinecolorwhite();
@@ -208,7 +208,7 @@ public class GuideListItemParticulars extends BaseActivity {
             }
 
             @Override
-            public void onPageScrollStateChanged(int i) {
+            public void onPageScrollStateChanged(int state) {
 
             }
         });
@@ -237,8 +237,8 @@ public class GuideListItemParticulars extends BaseActivity {
     private void setRadiogroupselects() {
         rgOrderofgoodslist.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
             @Override
-            public void onCheckedChanged(RadioGroup radioGroup, int i) {
-                switch (i) {
+            public void onCheckedChanged(RadioGroup radioGroup, int checkedId) {
+                switch (checkedId) {
                     case R.id.rd_xingcheng: {
                         vp_guidelistitemparticular_vp.setCurrentItem(0);
                         break;
@@ -301,9 +301,9 @@ public class GuideListItemParticulars extends BaseActivity {
         tvGuidelistitemparticularPersonnumber.setText(personnum);
         tvguidelistitemparticularEvaluate.setText("评论" + particularbase.getSum() + "条");
         tvGuidelistitemparticularsMoneybottom.setText(String.valueOf(particularbase.getMoney()) + "元");
-        List<labeListEntity> tablist = particularbase.getLabelList();
-        for (int i = 0; i < tablist.size() && i < tagweigetlist.size(); i++) {
-            tagweigetlist.get(i).setText(tablist.get(i).getLabelName());
+        List<labeListEntity> taglist = particularbase.getLabelList();
+        for (int i = 0; i < taglist.size() && i < tagweigetlist.size(); i++) {
+            tagweigetlist.get(i).setText(taglist.get(i).getLabelName());
             tagweigetlist.get(i).setBackgroundResource(R.drawable.button_guideglance);
         }
     }
