@@ -108,7 +108,7 @@ public class HomeActivity extends BaseActivity implements
 
 
 
-    private int Typess;//30,40,50分别为游客跟团游，导游通城游，导游通景点对应的type;
+    private int listType;//30,40,50分别为游客跟团游，导游通城游，导游通景点对应的type;
     String userId;//用户userId
     View fragment;
     private User user;
@@ -233,7 +233,7 @@ public class HomeActivity extends BaseActivity implements
                 if (touristguidelistcurrentpage<touristguidelisttotalpage) {
                     touristguidelistcurrentpage+=1;
                     // 与下拉刷新一致：通城游按城市加载，通景点按位置加载
-                    client.getdataguideziyouxing(Typess==guideziyouxingtongcheng ? 0 : 1, city, touristguidelistcurrentpage);
+                    client.getdataguideziyouxing(listType==guideziyouxingtongcheng ? 0 : 1, city, touristguidelistcurrentpage);
                 }else{
                     UiUtil.showShortToast(getApplicationContext(),"暂时没有更多信息了");
                     touristguidelist.stopLoadMore();
@@ -257,7 +257,7 @@ public class HomeActivity extends BaseActivity implements
                 istouristlistnotification=false;
                 istouristfresh=true;
                 istouristload=false;
-                if (Typess==guideziyouxingtongcheng){
+                if (listType==guideziyouxingtongcheng){
                     client.getdataguideziyouxing(0,city,1);
                 }else{
                     client.getdataguideziyouxing(1,city,1);
@@ -317,7 +317,7 @@ public class HomeActivity extends BaseActivity implements
         if (SharedRrefsGuideUtil.getValue(getApplicationContext(),"notfirstload",false)){
             client.getUserisisAuthentication();
         }
-        switch (Typess){
+        switch (listType){
 
             case touristgentuanxing:
                 isguidelistnotification = false;
@@ -364,7 +364,7 @@ public class HomeActivity extends BaseActivity implements
     // 实现连按两次返回键退出应用程序功能
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        boolean ifhasPlayFinished;
+        boolean handled;
         if (event.getAction()==KeyEvent.ACTION_DOWN) {
             if (KeyEvent.KEYCODE_BACK==keyCode) {
                 long currentTime=System.currentTimeMillis();
@@ -383,15 +383,15 @@ public class HomeActivity extends BaseActivity implements
                     finish();
                     System.exit(0);
                 }
-                ifhasPlayFinished=true;
+                handled=true;
             }else{
-                ifhasPlayFinished=super.onKeyDown(keyCode, event);
+                handled=super.onKeyDown(keyCode, event);
             }
 
         } else {
-            ifhasPlayFinished=super.onKeyDown(keyCode, event);
+            handled=super.onKeyDown(keyCode, event);
         }
-        return ifhasPlayFinished;
+        return handled;
     }
 
     @Override
@@ -417,13 +417,13 @@ public class HomeActivity extends BaseActivity implements
                 leixing=GENTUANXING;
 
                 if (PersonTag==0){
-                    Typess=touristgentuanxing;
+                    listType=touristgentuanxing;
                     setAllViewGone();
                     isguidelistnotification = false;
                     isguiderefresh = true;
                     ll.setVisibility(View.VISIBLE);
                     rl_bottom.setVisibility(View.VISIBLE);
-                    if (Typess==touristgentuanxing) {
+                    if (listType==touristgentuanxing) {
                         isguidelistnotification = false;
                         isguiderefresh = true;
                         isguideload = false;
@@ -447,7 +447,7 @@ public class HomeActivity extends BaseActivity implements
                 }else{
                     ll.setVisibility(View.VISIBLE);
                 }
-                if (Typess==touristgentuanxing) {
+                if (listType==touristgentuanxing) {
                     rl_bottom.setVisibility(View.VISIBLE);
                     isguidelistnotification = false;
                     isguiderefresh = true;
@@ -480,7 +480,7 @@ public class HomeActivity extends BaseActivity implements
             case R.id.rb_touristhome_guidetongcheng:
                 istouristfresh=true;
                 istouristlistnotification=false;
-                Typess=guideziyouxingtongcheng;
+                listType=guideziyouxingtongcheng;
                 setAllViewGone();
                 guidetongcheng.setChecked(true);
                 rl_bottom.setVisibility(View.VISIBLE);
@@ -493,7 +493,7 @@ public class HomeActivity extends BaseActivity implements
             case R.id.rb_touristhome_guidetongjingdian:
                 istouristfresh=true;
                 istouristlistnotification=false;
-                Typess=guideziyouxingtongjingdian;
+                listType=guideziyouxingtongjingdian;
                 setAllViewGone();
 
                 guidetongjingdian.setChecked(true);
