@@ -78,7 +78,7 @@ public class GuideCenter_left_draw extends Fragment {
     private User user;
     String password;
     String name;
-    boolean isfirst;
+    boolean notfirstload;
     private GuideCenterLeftdrawHttpClient client;
 
     @Override
@@ -94,7 +94,7 @@ public class GuideCenter_left_draw extends Fragment {
     @Override
     public void onStart() {
         super.onStart();
-        isfirst = SharedRrefsGuideUtil.getValue(getActivity(), "notfirstload", false);
+        notfirstload = SharedRrefsGuideUtil.getValue(getActivity(), "notfirstload", false);
         name = SharedRrefsGuideUtil.getValue(getActivity(), "name", "");
         password = SharedRrefsGuideUtil.getValue(getActivity(), "password", "");
         if (!TextUtils.isEmpty(name) && !TextUtils.isEmpty(password)) {

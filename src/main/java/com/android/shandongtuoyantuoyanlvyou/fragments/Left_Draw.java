@@ -109,15 +109,15 @@ public class Left_Draw extends Fragment {
     @Override
     public void onStart() {
         super.onStart();
-        name = (String) SharedRrefsGuideUtil.getValue(getActivity(), "name", "");
-        password = (String) SharedRrefsGuideUtil.getValue(getActivity(), "password", "");
+        name = SharedRrefsGuideUtil.getValue(getActivity(), "name", "");
+        password = SharedRrefsGuideUtil.getValue(getActivity(), "password", "");
         if ((!TextUtils.isEmpty(name)) && (!TextUtils.isEmpty(password))) {
             client.login(name, password);
         }
-        isfirst = (boolean) SharedRrefsGuideUtil.getValue(getActivity(), "notfirstload", false);
+        notfirstload = SharedRrefsGuideUtil.getValue(getActivity(), "notfirstload", false);
     }
 
-    boolean isfirst = false;
+    boolean notfirstload = false;
 
     @Override
     public void onDestroyView() {
