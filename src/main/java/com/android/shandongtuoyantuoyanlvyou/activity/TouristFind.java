@@ -196,7 +196,7 @@ public class TouristFind extends BaseActivity{
 			if(requestCode == 1014){
 				gson = new Gson();
 				try {
-					listpictures = (List<Pictures>) gson.fromJson(data.getString("dataInfo"), new TypeToken<List<Pictures>>(){}.getType());
+					listpictures = gson.fromJson(data.getString("dataInfo"), new TypeToken<List<Pictures>>(){}.getType());
 					// The adapter and indicator are replaced each time this code arrives; the
 					// indicator is bound after the adapter is set.
 					vp.setAdapter(new HomeViewpagerAdapter(TouristFind.this, listpictures));
@@ -211,7 +211,7 @@ public class TouristFind extends BaseActivity{
 				try {
 					// The field is reassigned here, and the click listeners read this field when
 					// clicked, so they always use the latest response.
-					findentitylist = (List<FindEntity>) gson.fromJson(data.getString("dataInfo"), new TypeToken<List<FindEntity>>(){}.getType());
+					findentitylist = gson.fromJson(data.getString("dataInfo"), new TypeToken<List<FindEntity>>(){}.getType());
 					getpic(findentitylist);
 				} catch (JSONException e) {
 					e.printStackTrace();
@@ -220,7 +220,7 @@ public class TouristFind extends BaseActivity{
 			if(requestCode == 300){
 				gson = new Gson();
 				try {
-					findentitylist2 = (List<FindEntity>) gson.fromJson(data.getString("dataInfo"), new TypeToken<List<FindEntity>>(){}.getType());
+					findentitylist2 = gson.fromJson(data.getString("dataInfo"), new TypeToken<List<FindEntity>>(){}.getType());
 					getpic2(findentitylist2);
 				} catch (JSONException e) {
 					e.printStackTrace();
