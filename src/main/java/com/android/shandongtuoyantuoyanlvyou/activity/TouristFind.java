@@ -244,7 +244,7 @@ public class TouristFind extends BaseActivity{
 				if(findentitylist2.get(i).getPicture().length()>0){
 					Picasso.with(TouristFind.this).load(findentitylist2.get(i).getPicture()).into(listzuixinfabu.get(i));
 					listtvxinfabu.get(i).setText(findentitylist2.get(i).getName());
-					setgetpic2onciick(i);
+					setgetpic2onclick(i);
 				}
 				
 			}
@@ -253,7 +253,7 @@ public class TouristFind extends BaseActivity{
 					if(findentitylist2.get(i).getPicture().length()>0){
 						Picasso.with(TouristFind.this).load(findentitylist2.get(i).getPicture()).into(listzuixinfabu.get(i));
 						listtvxinfabu.get(i).setText(findentitylist2.get(i).getName());
-						setgetpic2onciick(i);
+						setgetpic2onclick(i);
 					}
 				}
 		}
@@ -289,7 +289,7 @@ public class TouristFind extends BaseActivity{
 	 * i is the slot index and also the index into findentitylist2, so the slot opens the entry it
 	 * shows while the list keeps that order.
 	 */
-	private void setgetpic2onciick(final int i) {
+	private void setgetpic2onclick(final int i) {
 		listzuixinfabu.get(i).setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
