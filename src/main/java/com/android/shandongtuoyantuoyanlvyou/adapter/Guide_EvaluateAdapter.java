@@ -53,11 +53,11 @@ public class Guide_EvaluateAdapter extends BaseAdapter {
             convertView= LayoutInflater.from(activity).inflate(R.layout.guide_evaluate_item,null);
 
             myviewholder.civHeadpic=(CircleImageView)convertView.findViewById( R.id.civ_evaluate_item);
-            myviewholder.str1=(ImageView)convertView.findViewById( R.id.start1);
-            myviewholder.str2=(ImageView)convertView.findViewById( R.id.start2);
-            myviewholder.str3=(ImageView)convertView.findViewById( R.id.start3);
-            myviewholder.str4=(ImageView)convertView.findViewById( R.id.start4);
-            myviewholder.str5=(ImageView)convertView.findViewById( R.id.start5);
+            myviewholder.star1=(ImageView)convertView.findViewById( R.id.start1);
+            myviewholder.star2=(ImageView)convertView.findViewById( R.id.start2);
+            myviewholder.star3=(ImageView)convertView.findViewById( R.id.start3);
+            myviewholder.star4=(ImageView)convertView.findViewById( R.id.start4);
+            myviewholder.star5=(ImageView)convertView.findViewById( R.id.start5);
             myviewholder.tv_phone=(TextView)convertView.findViewById( R.id.tv_phonenumber );
             myviewholder.tv_time=(TextView)convertView.findViewById(R.id.tv_time);
             myviewholder.tv_evaluatetext=(TextView)convertView.findViewById( R.id.tv_evaluate_text );
@@ -68,32 +68,32 @@ public class Guide_EvaluateAdapter extends BaseAdapter {
         }
 
         //根据evaluatelist.get(position).getType();获取星数，并显示
-        int startnum= Integer.valueOf(evaluatelist.get(position).getType());
-        myviewholder.str1.setVisibility( View.GONE );
-        myviewholder.str2.setVisibility( View.GONE );
-        myviewholder.str3.setVisibility( View.GONE );
-        myviewholder.str4.setVisibility( View.GONE );
-        myviewholder.str5.setVisibility( View.GONE );
+        int starnum= Integer.valueOf(evaluatelist.get(position).getType());
+        myviewholder.star1.setVisibility( View.GONE );
+        myviewholder.star2.setVisibility( View.GONE );
+        myviewholder.star3.setVisibility( View.GONE );
+        myviewholder.star4.setVisibility( View.GONE );
+        myviewholder.star5.setVisibility( View.GONE );
 
 
-        for(int k=1;k<=startnum;k++)
+        for(int k=1;k<=starnum;k++)
         {
             switch (k)
             {
                 case 1:
-                    myviewholder.str1.setVisibility( View.VISIBLE );
+                    myviewholder.star1.setVisibility( View.VISIBLE );
                     break;
                 case 2:
-                    myviewholder.str2.setVisibility( View.VISIBLE );
+                    myviewholder.star2.setVisibility( View.VISIBLE );
                     break;
                 case 3:
-                    myviewholder.str3.setVisibility( View.VISIBLE );
+                    myviewholder.star3.setVisibility( View.VISIBLE );
                     break;
                 case 4:
-                    myviewholder.str4.setVisibility( View.VISIBLE );
+                    myviewholder.star4.setVisibility( View.VISIBLE );
                     break;
                 case 5:
-                    myviewholder.str5.setVisibility( View.VISIBLE );
+                    myviewholder.star5.setVisibility( View.VISIBLE );
                     break;
             }
 
@@ -123,7 +123,7 @@ public class Guide_EvaluateAdapter extends BaseAdapter {
 
     class MyViewholder{
         CircleImageView civHeadpic;
-        ImageView str1,str2,str3,str4,str5;
+        ImageView star1,star2,star3,star4,star5;
         TextView tv_phone,tv_evaluatetext,tv_time;
     }
 }
