@@ -121,12 +121,12 @@ public class Guide_Evaluate_List extends BaseActivity {
                     // "(12条)".
                     evaluatenum = "(" + result.getInt("sum") + "条)";
                     tv_evaluatenum.setText(evaluatenum);
-                    int hp1 = result.getInt("hpl");
+                    int hpl = result.getInt("hpl");
                     // Display only; the bar shows the score and does not take input.
                     rtb_evaluatelist.setClickable(false);
                     // The server value is divided by 10 with integer division before it becomes
                     // progress, e.g. 45 gives 4 and 9 gives 0.
-                    rtb_evaluatelist.setProgress(hp1 / 10);
+                    rtb_evaluatelist.setProgress(hpl / 10);
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
