@@ -88,7 +88,7 @@ public class GuidelistItemParticulars_BottomViewPagerXingcheng extends BaseFragm
     TextView tvFragmentJingqushuoming2;
     @InjectView(R.id.rl_image2)
     RelativeLayout rlImage2;
-    private GuideListParticulars_BottomXingCheng XingChengEntity;
+    private GuideListParticulars_BottomXingCheng xingChengEntity;
     private String tripId;
 
     public GuidelistItemParticulars_BottomViewPagerXingcheng() {
@@ -207,9 +207,9 @@ public class GuidelistItemParticulars_BottomViewPagerXingcheng extends BaseFragm
                     try {
                         // The payload sits under the "dataInfo" key; if that key is missing,
                         // JSONException is caught and logged, and no view is updated.
-                        XingChengEntity = gson.fromJson(jsonObject.getString("dataInfo").toString(), GuideListParticulars_BottomXingCheng.class);
+                        xingChengEntity = gson.fromJson(jsonObject.getString("dataInfo"), GuideListParticulars_BottomXingCheng.class);
                         if (getView() != null) {
-                            putdatatoWeiget(XingChengEntity);
+                            putdatatoWeiget(xingChengEntity);
                         }
                     } catch (JSONException e) {
                         e.printStackTrace();
