@@ -34,7 +34,7 @@ public class GuidelistItemParticulars_BottomViewPagerFeiyongshuoming extends Bas
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // Inflate the layout for this fragment
         View view = inflater.inflate(R.layout.fragment_guidelist_item_particulars__bottom_view_pager_feiyongshuoming, container, false);
-        GuideListItemParticulars _activity = (GuideListItemParticulars) getActivity();
+        GuideListItemParticulars activity = (GuideListItemParticulars) getActivity();
         tripId = GuideListItemParticulars.gettripId();
         web_feiyongshuoming = (WebView) view.findViewById(R.id.web_feiyongshuoming);
         putdata();
