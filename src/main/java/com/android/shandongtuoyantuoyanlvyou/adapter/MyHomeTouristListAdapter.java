@@ -72,7 +72,7 @@ public class MyHomeTouristListAdapter extends BaseAdapter {
         } else if (item.getHeadPortrait().length() == 0) {
             // An empty string never ends with "jpg", so this branch always sets the default
             // picture.
-            if (item.getHeadPortrait().toString().endsWith("jpg")) {
+            if (item.getHeadPortrait().endsWith("jpg")) {
             } else
                 holder.ivhead.setImageResource(R.drawable._headpic);
         }

@@ -68,8 +68,7 @@ public class ShowTouristHeadPicparticular {
      */
     public static ShowTouristHeadPicparticular getinstance()
     {
-        ShowTouristHeadPicparticular showTouristHeadPicparticular=new ShowTouristHeadPicparticular();
-        return  showTouristHeadPicparticular;
+        return new ShowTouristHeadPicparticular();
     }
     public void showmydialog(Activity activity,String userId)
     {
@@ -145,7 +144,7 @@ public class ShowTouristHeadPicparticular {
             String num = entity.getNum();
             int sex = entity.getSex();
             if (!TextUtils.isEmpty(nickName))
-            {holder.dialogName.setText(entity.getNickName().toString());}
+            {holder.dialogName.setText(entity.getNickName());}
             // Sex 0 shows the boy icon and 1 the girl icon; other values leave the icon unchanged.
             if (sex==0)
             {
