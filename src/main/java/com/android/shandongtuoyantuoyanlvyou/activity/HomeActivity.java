@@ -134,7 +134,7 @@ public class HomeActivity extends BaseActivity implements
     private long waitTime=2000;
     private List<TouristList> touristlist;//请求下来每一页的数据 存入touristlist
     private List<GuideList> guidelist;//请求下来每一页guide的数据，存入guidelist
-    List<TouristList> touristadatperlist;
+    List<TouristList> touristadapterlist;
     List<GuideList> guidelistadapterlist;
     private MyHomeGuideAdapter guideadapter;//列表上的adapter，上拉加载时通知它
     private MyHomeTouristListAdapter touristadapter;
@@ -672,12 +672,12 @@ public class HomeActivity extends BaseActivity implements
                     UiUtil.MyLogsmall("touristlist",touristlist.toString());
                     swrl_homeguideslooktourist.setRefreshing(false);
                     if (istouristfresh){
-                        touristadatperlist=touristlist;
+                        touristadapterlist=touristlist;
                     }else{
                         putdatatouristlist(touristlist);
                     }
 
-                    if (touristadatperlist.size()<1){
+                    if (touristadapterlist.size()<1){
                         touristguidelist.setPullLoadEnable(false);
                         touristguidelist.setFooterDividersEnabled(false);
                     }else{
@@ -685,7 +685,7 @@ public class HomeActivity extends BaseActivity implements
                         touristguidelist.setFooterDividersEnabled(true);
                     }
                     if (!istouristlistnotification) {
-                        touristadapter=new MyHomeTouristListAdapter(HomeActivity.this,touristadatperlist);
+                        touristadapter=new MyHomeTouristListAdapter(HomeActivity.this,touristadapterlist);
                         touristguidelist.setAdapter(touristadapter);
                     }else{
                         touristadapter.notifyDataSetChanged();
@@ -694,14 +694,14 @@ public class HomeActivity extends BaseActivity implements
                     touristguidelist.setOnItemClickListener(new AdapterView.OnItemClickListener() {
                         @Override
                         public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                            if (position <= touristadatperlist.size()) {
+                            if (position <= touristadapterlist.size()) {
                                 String userId = SharedRrefsGuideUtil.getValue(getApplicationContext(), "userId", null);
                                 if (TextUtils.isEmpty(userId)) {
                                     UiUtil.showShortToast(getApplicationContext(), "请您先登录之后再查看导游订单详情");
                                     Intent intent = new Intent(getApplicationContext(), Loading.class);
                                     startActivity(intent);
                                 } else {
-                                    String tripId = touristadatperlist.get(position - 1).getTripId();
+                                    String tripId = touristadapterlist.get(position - 1).getTripId();
                                     Intent intent = new Intent(getApplicationContext(), GuideTouristListParticular.class);
                                     UiUtil.MyLogsmall("tripid", tripId);
                                     intent.putExtra("tripId", tripId);
@@ -788,7 +788,7 @@ public class HomeActivity extends BaseActivity implements
 
     private void putdatatouristlist(List<TouristList> touristlist){
         for (int i=0;i<touristlist.size();i++){
-            touristadatperlist.add(touristlist.get(i));
+            touristadapterlist.add(touristlist.get(i));
         }
     }
     private void putdataguidelist(List<GuideList> guidelist){
