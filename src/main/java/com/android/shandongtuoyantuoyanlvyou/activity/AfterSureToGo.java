@@ -87,11 +87,11 @@ public class AfterSureToGo extends BaseActivity {
 	String type;
 	String phoneNum;
 	private Gson gson;
-	private GuideReadlyToGoEntity guideReadlyToGoEntitieslist;
+	private GuideReadlyToGoEntity guideReadlyToGoEntity;
 	private AlertDialog dialog;
 	private int name;
 	private int status;
-	String hearpic;
+	String headpic;
 	private OrderParticularEntity orderparticularentity;
 
 	@Override
@@ -102,7 +102,7 @@ public class AfterSureToGo extends BaseActivity {
 		Intent intent = getIntent();
 		orderId = intent.getStringExtra("orderId");
 		state = intent.getStringExtra("state");
-		hearpic = intent.getStringExtra("headpic");
+		headpic = intent.getStringExtra("headpic");
 		type = intent.getStringExtra("type");
 		name = intent.getIntExtra("name", -1);
 		if (TextUtils.isEmpty(type)) {
@@ -137,7 +137,7 @@ public class AfterSureToGo extends BaseActivity {
 		btAftersuretogoFinish.setOnClickListener(new OnClickListener() {
 			@Override
 			public void onClick(View v) {
-				showProgresscancle();
+				showcancledialog();
 			}
 		});
 		if (!TextUtils.isEmpty(state)) {
@@ -174,7 +174,7 @@ public class AfterSureToGo extends BaseActivity {
 		}
 	}
 
-	private void showProgresscancle() {
+	private void showcancledialog() {
 		dialog = new AlertDialog.Builder(this).create();
 		View view = LayoutInflater.from(this).inflate(R.layout.aftersuretogodialog_item, null);
 		TextView tvsure = (TextView) view.findViewById(R.id.sure);
@@ -206,14 +206,14 @@ public class AfterSureToGo extends BaseActivity {
 		TextView tvcancle = (TextView) view.findViewById(R.id.cancle);
 		tvsure.setOnClickListener(new OnClickListener() {
 			@Override
-			public void onClick(View arg0) {
+			public void onClick(View v) {
 				client.sendSureToGo(jingdu, weidu);
 				dialog.dismiss();
 			}
 		});
 		tvcancle.setOnClickListener(new OnClickListener() {
 			@Override
-			public void onClick(View arg0) {
+			public void onClick(View v) {
 				dialog.dismiss();
 			}
 		});
@@ -235,30 +235,30 @@ public class AfterSureToGo extends BaseActivity {
 
 		public void sendSureToGo() {
 			RequestParams params = new RequestParams();
-			String code = guideReadlyToGoEntitieslist.getOrderCode();
+			String code = guideReadlyToGoEntity.getOrderCode();
 			params.put("orderCode", code);
 			postRequest("http://203.0.113.1:8188/phoneMobile.do?act=confirmSetOut", params, 1035);
 		}
 
 		public void cancleOrder() {
 			// Nothing to cancel with until the order's page has loaded.
-			if (guideReadlyToGoEntitieslist == null) {
+			if (guideReadlyToGoEntity == null) {
 				return;
 			}
 			RequestParams params = new RequestParams();
 			params.put("orderId", orderId);
-			String userIds = ((GuideReadlyToGoEntity_userlist) guideReadlyToGoEntitieslist.getUserlist().get(0)).getUserId();
+			String userIds = ((GuideReadlyToGoEntity_userlist) guideReadlyToGoEntity.getUserlist().get(0)).getUserId();
 			params.put("userIds", userIds);
 			postRequest("http://203.0.113.1:8188/phoneMobile.do?act=cancelOrder", params, 100);
 		}
 
 		public void sendSureToGo(double jingdu, double weidu) {
 			// No order code to send until the order's page has loaded.
-			if (guideReadlyToGoEntitieslist == null) {
+			if (guideReadlyToGoEntity == null) {
 				return;
 			}
 			RequestParams params = new RequestParams();
-			String code = guideReadlyToGoEntitieslist.getOrderCode();
+			String code = guideReadlyToGoEntity.getOrderCode();
 			params.put("orderCode", code);
 			params.put("mapy", Double.valueOf(weidu));
 			params.put("mapx", Double.valueOf(jingdu));
@@ -275,9 +275,9 @@ public class AfterSureToGo extends BaseActivity {
 								OrderParticularEntity.class);
 						putdatatoweigets(orderparticularentity);
 					} else {
-						guideReadlyToGoEntitieslist = gson.fromJson(jsonObject.getString("dataInfo"),
+						guideReadlyToGoEntity = gson.fromJson(jsonObject.getString("dataInfo"),
 								GuideReadlyToGoEntity.class);
-						putdatatoweiget(guideReadlyToGoEntitieslist);
+						putdatatoweiget(guideReadlyToGoEntity);
 					}
 				} catch (JSONException e) {
 					e.printStackTrace();
@@ -371,11 +371,11 @@ public class AfterSureToGo extends BaseActivity {
 			});
 		}
 		if (type.equals("tourist")) {
-			hearpic = orderparticularentity.getHeadPortrait();
+			headpic = orderparticularentity.getHeadPortrait();
 		}
 		if (state.equals("查看")) {
-			if (hearpic != null && hearpic.length() > 0) {
-				Picasso.with(getApplicationContext()).load(hearpic).into(civAftersuretogoHeadpic);
+			if (headpic != null && headpic.length() > 0) {
+				Picasso.with(getApplicationContext()).load(headpic).into(civAftersuretogoHeadpic);
 			}
 		} else {
 			Picasso.with(getApplicationContext()).load(orderparticularentity.getHeadPortrait())
@@ -383,16 +383,16 @@ public class AfterSureToGo extends BaseActivity {
 		}
 	}
 
-	private void putdatatoweiget(final GuideReadlyToGoEntity guideReadlyToGoEntitieslist) {
-		tvaftersuretogoordercode.setText(guideReadlyToGoEntitieslist.getOrderCode());
-		tvAftersuretogoTime.setText(guideReadlyToGoEntitieslist.getCreatedata());
-		tvAftersuretogoPlace.setText(guideReadlyToGoEntitieslist.getReleaseName());
-		tvAftersuretogoDaynumber.setText(guideReadlyToGoEntitieslist.getDays() + " 天");
-		tvAftersuretogoPersonnumber.setText(String.valueOf(guideReadlyToGoEntitieslist.getPeopleNum() + " 人"));
-		tvAftersuretogoMoney.setText(String.valueOf(guideReadlyToGoEntitieslist.getMoney()));
-		tvAftersuretogoCreattime.setText(guideReadlyToGoEntitieslist.getTripCreatetime());
-		tvAftersuretogoAftertime.setText(guideReadlyToGoEntitieslist.getOrderCreatetime());
-		phoneNum = guideReadlyToGoEntitieslist.getMobilePhone();
+	private void putdatatoweiget(final GuideReadlyToGoEntity guideReadlyToGoEntity) {
+		tvaftersuretogoordercode.setText(guideReadlyToGoEntity.getOrderCode());
+		tvAftersuretogoTime.setText(guideReadlyToGoEntity.getCreatedata());
+		tvAftersuretogoPlace.setText(guideReadlyToGoEntity.getReleaseName());
+		tvAftersuretogoDaynumber.setText(guideReadlyToGoEntity.getDays() + " 天");
+		tvAftersuretogoPersonnumber.setText(String.valueOf(guideReadlyToGoEntity.getPeopleNum() + " 人"));
+		tvAftersuretogoMoney.setText(String.valueOf(guideReadlyToGoEntity.getMoney()));
+		tvAftersuretogoCreattime.setText(guideReadlyToGoEntity.getTripCreatetime());
+		tvAftersuretogoAftertime.setText(guideReadlyToGoEntity.getOrderCreatetime());
+		phoneNum = guideReadlyToGoEntity.getMobilePhone();
 		ivGuidesureorderCall.setOnClickListener(new OnClickListener() {
 			@Override
 			public void onClick(View v) {
@@ -402,11 +402,11 @@ public class AfterSureToGo extends BaseActivity {
 			}
 		});
 		if (state.equals("查看")) {
-			if (hearpic != null && hearpic.length() > 0) {
-				Picasso.with(getApplicationContext()).load(hearpic).into(civAftersuretogoHeadpic);
+			if (headpic != null && headpic.length() > 0) {
+				Picasso.with(getApplicationContext()).load(headpic).into(civAftersuretogoHeadpic);
 			}
-		} else if (!TextUtils.isEmpty(guideReadlyToGoEntitieslist.getHeadPortrait())) {
-			Picasso.with(getApplicationContext()).load(guideReadlyToGoEntitieslist.getHeadPortrait())
+		} else if (!TextUtils.isEmpty(guideReadlyToGoEntity.getHeadPortrait())) {
+			Picasso.with(getApplicationContext()).load(guideReadlyToGoEntity.getHeadPortrait())
 					.into(civAftersuretogoHeadpic);
 		}
 	}
