@@ -20,7 +20,6 @@ import butterknife.InjectView;
 import com.android.shandongtuoyantuoyanlvyou.R;
 import com.android.shandongtuoyantuoyanlvyou.base.BaseActivity;
 import com.android.shandongtuoyantuoyanlvyou.entity.GuideReadlyToGoEntity;
-import com.android.shandongtuoyantuoyanlvyou.entity.GuideReadlyToGoEntity_userlist;
 import com.android.shandongtuoyantuoyanlvyou.entity.OrderParticularEntity;
 import com.android.shandongtuoyantuoyanlvyou.utils.LocationUtil;
 import com.google.gson.Gson;
@@ -247,7 +246,7 @@ public class AfterSureToGo extends BaseActivity {
 			}
 			RequestParams params = new RequestParams();
 			params.put("orderId", orderId);
-			String userIds = ((GuideReadlyToGoEntity_userlist) guideReadlyToGoEntity.getUserlist().get(0)).getUserId();
+			String userIds = guideReadlyToGoEntity.getUserlist().get(0).getUserId();
 			params.put("userIds", userIds);
 			postRequest("http://203.0.113.1:8188/phoneMobile.do?act=cancelOrder", params, 100);
 		}
@@ -363,8 +362,7 @@ public class AfterSureToGo extends BaseActivity {
 			ivguidephone.setOnClickListener(new OnClickListener() {
 				@Override
 				public void onClick(View v) {
-					Intent intent = new Intent();
-					intent = new Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + phoneNum));
+					Intent intent = new Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + phoneNum));
 					intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 					startActivity(intent);
 				}
