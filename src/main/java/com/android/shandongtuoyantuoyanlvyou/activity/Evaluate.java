@@ -219,15 +219,15 @@ public class Evaluate extends BaseActivity{
         }
 
         @Override
-        public void onRequestSuccess(JSONObject response, int statusCode) throws IOException {
-            if (statusCode==1036){
+        public void onRequestSuccess(JSONObject response, int requestCode) throws IOException {
+            if (requestCode==1036){
                 UiUtil.showShortToast(getApplicationContext(),"评论成功");
                 Intent intent = new Intent(Evaluate.this,AfterEvaluate.class);
                 startActivity(intent);
                 finish();
             }
 
-            if (statusCode==200){
+            if (requestCode==200){
                 Gson gson = new Gson();
 
                 try {
