@@ -56,11 +56,11 @@ public class PublishSuccessActivity extends BaseActivity {
     @Override
     protected void onStart() {
         super.onStart();
-        intiView();
+        initView();
 
     }
 
-    private void intiView() {
+    private void initView() {
         setHeadTitle("发布成功");
         setHeadLeftBtn(R.drawable.details_menu_back, new View.OnClickListener() {
             @Override
@@ -72,8 +72,8 @@ public class PublishSuccessActivity extends BaseActivity {
     }
 
     private void putdatatoweiget(JSONObject jsonObject) throws JSONException {
-        int peowenum = jsonObject.getInt("peopleNum");
-        switch (peowenum) {
+        int peoplenum = jsonObject.getInt("peopleNum");
+        switch (peoplenum) {
             case 5:
                 tvTouristguidllistItemPersonnumber.setText("1-5 人");
                 break;
