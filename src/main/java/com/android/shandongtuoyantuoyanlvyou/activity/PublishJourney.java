@@ -131,7 +131,7 @@ public class PublishJourney extends BaseActivity
 	private int    clickaddpicnum     = 0;
 	private boolean isaddpic          = false;
 	private String  tempPicPath       = Environment.getExternalStorageDirectory() + "/temp/";
-	private int     wheelViewSelectPositiongende = 0;
+	private int     wheelViewSelectPosition = 0;
 	private List<String> list         = new ArrayList<String>();
 
 
@@ -231,45 +231,45 @@ public class PublishJourney extends BaseActivity
 			@Override
 			public void onClick(View v)
 			{
-				final AlertDialog dialog3 = new AlertDialog.Builder(PublishJourney.this).create();
-				dialog3.show();
-				View view2 = LayoutInflater.from(PublishJourney.this).inflate(R.layout.dialog_the_wheel, null);
-				WheelView wheelView1 = (WheelView) view2.findViewById(R.id.wheelView);
-				wheelView1.setOffset(2);
-				wheelView1.setItems(list);
-				wheelView1.setSeletion(0);
-				wheelView1.setTextSelectedColor(Color.parseColor("#343434"));
-				wheelView1.setTextUnSelectedColor(Color.parseColor("#a1a1a1"));
-				wheelViewSelectPositiongende = 0;
-				wheelView1.setOnWheelViewListener(new WheelView.OnWheelViewListener()
+				final AlertDialog dialog = new AlertDialog.Builder(PublishJourney.this).create();
+				dialog.show();
+				View view = LayoutInflater.from(PublishJourney.this).inflate(R.layout.dialog_the_wheel, null);
+				WheelView wheelView = (WheelView) view.findViewById(R.id.wheelView);
+				wheelView.setOffset(2);
+				wheelView.setItems(list);
+				wheelView.setSeletion(0);
+				wheelView.setTextSelectedColor(Color.parseColor("#343434"));
+				wheelView.setTextUnSelectedColor(Color.parseColor("#a1a1a1"));
+				wheelViewSelectPosition = 0;
+				wheelView.setOnWheelViewListener(new WheelView.OnWheelViewListener()
 				{
 					@Override
 					public void onSelected(int selectedIndex, String item)
 					{
 						// The listener index includes the wheel offset of 2; subtracting it gives
 						// the position in list, so index 2 selects "1 天".
-						wheelViewSelectPositiongende = (selectedIndex - 2);
+						wheelViewSelectPosition = (selectedIndex - 2);
 						Log.d("mylog", "[Dialog]selectedIndex: " + selectedIndex + ", item: " + item);
 					}
 				});
 
-				TextView okBtn = (TextView) view2.findViewById(R.id.okBtn);
+				TextView okBtn = (TextView) view.findViewById(R.id.okBtn);
 				okBtn.setOnClickListener(new View.OnClickListener()
 				{
 					@Override
 					public void onClick(View v)
 					{
-						daynumber.setText(list.get(wheelViewSelectPositiongende).toString());
-						dialog3.dismiss();
+						daynumber.setText(list.get(wheelViewSelectPosition).toString());
+						dialog.dismiss();
 					}
 				});
 				Display display = getWindowManager().getDefaultDisplay();
-				Window window = dialog3.getWindow();
+				Window window = dialog.getWindow();
 				final WindowManager.LayoutParams windowlayoutparams = window.getAttributes();
 				windowlayoutparams.width = display.getWidth();
 				window.setGravity(Gravity.BOTTOM);
 				window.setWindowAnimations(R.style.DialogBottomStyle);
-				window.setContentView(view2);
+				window.setContentView(view);
 			}
 		});
 
@@ -835,19 +835,19 @@ public class PublishJourney extends BaseActivity
 		final android.support.v7.app.AlertDialog dialog = new android.support.v7.app.AlertDialog.Builder(PublishJourney.this).create();
 		dialog.show();
 		View view = LayoutInflater.from(PublishJourney.this).inflate(R.layout.dialog_the_wheel_bluebutton, null);
-		final WheelView wheelview4 = (WheelView) view.findViewById(R.id.wheelView);
-		wheelview4.setOffset(2);
-		wheelview4.setItems(startdatelist);
-		wheelview4.setSeletion(0);
-		wheelview4.setTextSelectedColor(Color.parseColor("#343434"));
-		wheelview4.setTextUnSelectedColor(Color.parseColor("#a1a1a1"));
-		wheelViewSelectPositiongende = 0;
-		wheelview4.setOnWheelViewListener(new WheelView.OnWheelViewListener()
+		final WheelView wheelView = (WheelView) view.findViewById(R.id.wheelView);
+		wheelView.setOffset(2);
+		wheelView.setItems(startdatelist);
+		wheelView.setSeletion(0);
+		wheelView.setTextSelectedColor(Color.parseColor("#343434"));
+		wheelView.setTextUnSelectedColor(Color.parseColor("#a1a1a1"));
+		wheelViewSelectPosition = 0;
+		wheelView.setOnWheelViewListener(new WheelView.OnWheelViewListener()
 		{
 			@Override
 			public void onSelected(int selectedIndex, String item)
 			{
-				wheelViewSelectPositiongende = (selectedIndex - 2);
+				wheelViewSelectPosition = (selectedIndex - 2);
 				Log.d("mylog", "[Dialog]selectedIndex: " + selectedIndex + ", item: " + item);
 			}
 		});
@@ -858,8 +858,8 @@ public class PublishJourney extends BaseActivity
 			@Override
 			public void onClick(View v)
 			{
-				putpersonnumberposition(wheelview4.getSeletedIndex());
-				tv_personnumber.setText(startdatelist.get(wheelview4.getSeletedIndex()).toString());
+				putpersonnumberposition(wheelView.getSeletedIndex());
+				tv_personnumber.setText(startdatelist.get(wheelView.getSeletedIndex()).toString());
 				dialog.dismiss();
 			}
 		});
