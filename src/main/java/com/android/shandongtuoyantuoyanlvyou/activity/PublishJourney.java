@@ -145,7 +145,7 @@ public class PublishJourney extends BaseActivity
 	private CatalogWheelView       wheelView2;
 	private CatalogWheelView       wheelView3;
 	private publishJourneyHttpClient client;
-	private List<String> startdatelist;
+	private List<String> personnumberlist;
 	private CatalogWheelView wheelView5;
 	private CatalogWheelView wheelView6;
 
@@ -169,7 +169,7 @@ public class PublishJourney extends BaseActivity
 			}
 		});
 
-		putdate();
+		putpersonnumberlist();
 		putdatatolist();
 
 
@@ -601,14 +601,14 @@ public class PublishJourney extends BaseActivity
 	}
 
 	// 人数选择对话框里的选项
-	private void putdate()
+	private void putpersonnumberlist()
 	{
-		startdatelist = new ArrayList<String>();
+		personnumberlist = new ArrayList<String>();
 
-		startdatelist.add("1-5人");
-		startdatelist.add("6-10人");
-		startdatelist.add("11-15人");
-		startdatelist.add("16-20人");
+		personnumberlist.add("1-5人");
+		personnumberlist.add("6-10人");
+		personnumberlist.add("11-15人");
+		personnumberlist.add("16-20人");
 	}
 
 	/**
@@ -830,14 +830,14 @@ public class PublishJourney extends BaseActivity
 
 	}
 
-	private void showselectWheelView(final List<String> startdatelist)
+	private void showselectWheelView(final List<String> personnumberlist)
 	{
 		final android.support.v7.app.AlertDialog dialog = new android.support.v7.app.AlertDialog.Builder(PublishJourney.this).create();
 		dialog.show();
 		View view = LayoutInflater.from(PublishJourney.this).inflate(R.layout.dialog_the_wheel_bluebutton, null);
 		final WheelView wheelView = (WheelView) view.findViewById(R.id.wheelView);
 		wheelView.setOffset(2);
-		wheelView.setItems(startdatelist);
+		wheelView.setItems(personnumberlist);
 		wheelView.setSeletion(0);
 		wheelView.setTextSelectedColor(Color.parseColor("#343434"));
 		wheelView.setTextUnSelectedColor(Color.parseColor("#a1a1a1"));
@@ -859,7 +859,7 @@ public class PublishJourney extends BaseActivity
 			public void onClick(View v)
 			{
 				putpersonnumberposition(wheelView.getSeletedIndex());
-				tv_personnumber.setText(startdatelist.get(wheelView.getSeletedIndex()).toString());
+				tv_personnumber.setText(personnumberlist.get(wheelView.getSeletedIndex()).toString());
 				dialog.dismiss();
 			}
 		});
@@ -1338,7 +1338,7 @@ public class PublishJourney extends BaseActivity
 					client.gettimedata();
 					break;
 				case R.id.rl_publishjourney_personnumber:
-					showselectWheelView(startdatelist);
+					showselectWheelView(personnumberlist);
 					break;
 				case R.id.rl_publishjourney_journey1:
 
