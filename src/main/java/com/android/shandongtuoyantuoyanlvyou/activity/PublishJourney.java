@@ -520,7 +520,7 @@ public class PublishJourney extends BaseActivity
 						journeyaddPic2.setImageBitmap(bitmap);
 						picbitmap.put(2, bitmap);
 						pic2add = true;
-						showcance2();
+						showcancel2();
 					}
 					catch (Exception e)
 					{
@@ -549,7 +549,7 @@ public class PublishJourney extends BaseActivity
 						journeyaddPic2.setImageBitmap(bitmap);
 						picbitmap.put(2, bitmap);
 						pic2add = true;
-						showcance2();
+						showcancel2();
 
 
 					}
@@ -583,7 +583,7 @@ public class PublishJourney extends BaseActivity
 		});
 	}
 
-	public void showcance2()
+	public void showcancel2()
 	{
 		shanchu2.setVisibility(View.VISIBLE);
 		shanchu2.setOnClickListener(new View.OnClickListener()
@@ -618,7 +618,7 @@ public class PublishJourney extends BaseActivity
 	 */
 	private boolean checkdata() throws JSONException
 	{
-		boolean isluck = false;
+		boolean isvalid = false;
 		// 景点
 		// 行程天数
 		// 日期
@@ -627,37 +627,37 @@ public class PublishJourney extends BaseActivity
 		// 图片
 		if (splace.equals("行程地点"))
 		{
-			isluck = false;
+			isvalid = false;
 			UiUtil.showShortToast(getApplicationContext(), "景点不可为空，请选择");
 
 		}
 		else if (TextUtils.isEmpty(sdaynumber))
 		{
-			isluck = false;
+			isvalid = false;
 			UiUtil.showShortToast(getApplicationContext(), "请填写行程天数");
 		}
 		else if (sdate.equals("行程开始日期"))
 		{
-			isluck = false;
+			isvalid = false;
 			UiUtil.showShortToast(getApplicationContext(), "开始时间不能为空，请选择");
 		}
 		else if (speoplenumber.equals("行程人数"))
 		{
-			isluck = false;
+			isvalid = false;
 			UiUtil.showShortToast(getApplicationContext(), "行程人数不能为空，请选择");
 		}
 
 
 		else if (TextUtils.isEmpty(money))
 		{
-			isluck = false;
+			isvalid = false;
 			UiUtil.showShortToast(getApplicationContext(), "请选择感谢费");
 		}
 		else if (scenic.size() > 0)
 		{
 			if (TextUtils.isEmpty(scenic.get(s).getReleaseId()))
 			{
-				isluck = false;
+				isvalid = false;
 				UiUtil.showShortToast(getApplicationContext(), "景点不可以不选择");
 
 			}
@@ -666,26 +666,26 @@ public class PublishJourney extends BaseActivity
 				// 图片
 				if (picbitmap.size() <= 0)
 				{
-					isluck = false;
+					isvalid = false;
 					UiUtil.showShortToast(getApplicationContext(), "请选择景区图片");
 				}
 				else if (picbitmap.size() < 2)
 				{
-					isluck = false;
+					isvalid = false;
 					UiUtil.showShortToast(getApplicationContext(), "请您上传两张景区相关图片");
 				}
 				else
 				{
-					isluck = true;
+					isvalid = true;
 				}
 			}
 		}
 		else if (scenic.size() <= 0)
 		{
-			isluck = false;
+			isvalid = false;
 			UiUtil.showShortToast(getApplicationContext(), "本地区暂时没有添加景点");
 		}
-		return isluck;
+		return isvalid;
 
 	}
 
@@ -1138,9 +1138,9 @@ public class PublishJourney extends BaseActivity
 			String id = obj.getString("releaseId");
 			String name = obj.getString("name");
 			String picture = obj.getString("picture");
-			String bigPciture = obj.getString("bigPicture");
+			String bigPicture = obj.getString("bigPicture");
 			int frequency = obj.getInt("frequency");
-			Scenic scenicitem = new Scenic(bigPciture, frequency, name, picture, id);
+			Scenic scenicitem = new Scenic(bigPicture, frequency, name, picture, id);
 			scenic.add(scenicitem);
 
 
@@ -1352,8 +1352,8 @@ public class PublishJourney extends BaseActivity
 					getdatetext();
 					try
 					{
-						boolean isluck = checkdata();
-						if (isluck)
+						boolean isvalid = checkdata();
+						if (isvalid)
 						{
 
 							InputStream in1 = null;
