@@ -1160,8 +1160,7 @@ public class PublishJourney extends BaseActivity
 		protected String doInBackground(Void... params)
 		{
 			// 读取本地 json，string
-			String init = JsonLocalUtil.getLocalJsonFromAssets(PublishJourney.this, "city.json");
-			return init;
+			return JsonLocalUtil.getLocalJsonFromAssets(PublishJourney.this, "city.json");
 		}
 
 		@Override
