@@ -59,7 +59,7 @@ public class OrderOfGoodsList extends BaseActivity {
 
     OrderOfGoodsListHttpClient client;
     int SelectWhich = 0;//选择点击的状态（0-全部，1-待付款，5-待出行，3-待评价，4-已完成）
-    private boolean isfrash = true;//刷新时用新数据替换累加的数据
+    private boolean isrefresh = true;//刷新时用新数据替换累加的数据
     private PopupWindow pop;//弹出框控件
     private Gson gson;
     private List<OrderOfGoodsListEntity> orderofgoodslist;//本次查询的订单列表数据
@@ -102,7 +102,7 @@ public class OrderOfGoodsList extends BaseActivity {
 
         if (!isfirst){
             isnotification = false;
-            isfrash=true;
+            isrefresh=true;
             isload = false;
             ls.setRefreshTime(TimeUtils.getCurrentTimeInString());
             if (SelectWhich == 0) {
@@ -125,7 +125,7 @@ public class OrderOfGoodsList extends BaseActivity {
             @Override
             public void onRefresh() {
                 isnotification =false;
-                isfrash = true;
+                isrefresh = true;
                 isload = false;
                 ls.setRefreshTime(TimeUtils.getCurrentTimeInString());
                 if (SelectWhich == 0) {
@@ -138,7 +138,7 @@ public class OrderOfGoodsList extends BaseActivity {
 
             @Override
             public void onLoadMore() {
-                isfrash = false;
+                isrefresh = false;
                 isload = true;
                 isnotification = true;
                 if (currentPage < totalPage) {
@@ -168,20 +168,20 @@ public class OrderOfGoodsList extends BaseActivity {
                 switch (checkedId) {
                     case R.id.rb_orderofgoodslist_all:
                         SelectWhich = 0;
-                        isfrash = true;
+                        isrefresh = true;
                         isnotification =false;
                         client.getsomeMessage(0, 1, true);
                         break;
                     case R.id.rb_orderofgoodslist_NotPay:
                         SelectWhich = 1;
-                        isfrash = true;
+                        isrefresh = true;
                         isnotification =false;
                         client.getsomeMessage(SelectWhich, 1, false);
                         break;
                     case R.id.rb_orderofgoodslist_readytogo:
                         isnotification =false;
                         SelectWhich = 5;
-                        isfrash = true;
+                        isrefresh = true;
                         client.getsomeMessage(5, 1, false);
                         break;
                     case R.id.rb_orderofgoodslist_lookmore:
@@ -206,14 +206,14 @@ public class OrderOfGoodsList extends BaseActivity {
                 switch (checkedId) {
                     case R.id.rb_orderofgoodsliistpop_readlytoevaluate:
                         SelectWhich = 3;
-                        isfrash = true;
+                        isrefresh = true;
                         isnotification =false;
                         client.getsomeMessage(3, 1, false);
                         pop.dismiss();
                         break;
                     case R.id.rb_orderofgoodslistitem_alreadfinish:
                         SelectWhich = 4;
-                        isfrash = true;
+                        isrefresh = true;
                         isnotification =false;
                         client.getsomeMessage(4, 1, false);
                         pop.dismiss();
@@ -242,9 +242,9 @@ public class OrderOfGoodsList extends BaseActivity {
         }
     }
 
-    private void putdatatooutside(int start, int end) {
-        currentPage = start;
-        totalPage = end;
+    private void putdatatooutside(int current, int total) {
+        currentPage = current;
+        totalPage = total;
     }
 
     public class MyonClick implements View.OnClickListener {
@@ -296,7 +296,7 @@ public class OrderOfGoodsList extends BaseActivity {
                     if (isload) {
                         putadapter(orderofgoodslist);
                     }
-                    if (isfrash) {
+                    if (isrefresh) {
                         AllOrderofGoods = new ArrayList<>();
                         AllOrderofGoods = orderofgoodslist;
                     }
