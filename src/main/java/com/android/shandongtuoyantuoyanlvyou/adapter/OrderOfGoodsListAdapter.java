@@ -78,10 +78,10 @@ public class OrderOfGoodsListAdapter extends BaseAdapter {
                     Intent intent = new Intent(activity, GuideGlance.class);
                     intent.putExtra("guideId", orderofgoodslist.get(position).getGuideId());
 
-                    int statuss = orderofgoodslist.get(position).getStatus();
+                    int status = orderofgoodslist.get(position).getStatus();
                     // Statuses 3 to 6 open GuideGlance with type 2, and every other status uses
                     // type 1.
-                    if (statuss == 3 || statuss == 4 || statuss == 5 || statuss == 6) {
+                    if (status == 3 || status == 4 || status == 5 || status == 6) {
                         //状态为去评价，已完成，待出团，出团中
                         intent.putExtra("type", 2);
                     } else {
