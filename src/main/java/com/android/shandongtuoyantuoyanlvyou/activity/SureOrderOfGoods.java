@@ -628,10 +628,10 @@ public class SureOrderOfGoods extends BaseActivity implements WXPayResultListene
                 break;
         }
         moneyPayOnline = money;
-        if(paymoneytype==1){
+        if(paymoneytype==PAYFORZHIFUBAO){
             UiUtil.MyLogsmall("tag","14");
             alipayUtil.pay(orderCode, "付款" + moneyPayOnline+"元", "旅游所需款项", String.valueOf(moneyPayOnline), ZhiFuBaoHuiDiaoPath);
-        }else if(paymoneytype==2){
+        }else if(paymoneytype==PAYFORWEIXIN){
             UiUtil.MyLogsmall("tag","15");
             client.GetReq(money, SharedRrefsGuideUtil.getValue(getApplicationContext(),"userId",""),orderCode);
         }
