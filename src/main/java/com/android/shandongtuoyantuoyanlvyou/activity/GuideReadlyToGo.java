@@ -342,16 +342,16 @@ public class GuideReadlyToGo extends BaseActivity {
         tvsure.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // The value read from getLatitude is stored in jingdu and sent as mapx; the value
-                // from getLongitude is stored in weidu and sent as mapy.
-                double jingdu = LocationUtil.getInstance().getBdLocation().getLatitude();
-                double weidu = LocationUtil.getInstance().getBdLocation().getLongitude();
+                // The value read from getLatitude is stored in weidu and sent as mapx; the value
+                // from getLongitude is stored in jingdu and sent as mapy.
+                double weidu = LocationUtil.getInstance().getBdLocation().getLatitude();
+                double jingdu = LocationUtil.getInstance().getBdLocation().getLongitude();
                 // Double.MIN_VALUE is treated as the "no location yet" value. If either coordinate
                 // equals it, nothing is sent.
-                if (jingdu == Double.MIN_VALUE | weidu == Double.MIN_VALUE) {
+                if (weidu == Double.MIN_VALUE | jingdu == Double.MIN_VALUE) {
                     UiUtil.showShortToast(getApplicationContext(), "获取景点位置失败！");
                 } else {
-                    client.sendSureToGo(jingdu,weidu);
+                    client.sendSureToGo(weidu,jingdu);
                 }
 
                 dialog.dismiss();
