@@ -135,7 +135,7 @@ public class GuideReadlyToGo extends BaseActivity {
      * Set only when a 1034 response arrives. sendSureToGo and cancleOrder read it, so the depart
      * and dissolve buttons do nothing until that response has been parsed.
      */
-    private GuideReadlyToGoEntity guideReadlyToGoEntitieslist; //订单详情
+    private GuideReadlyToGoEntity guideReadlyToGoEntity; //订单详情
 
     @InjectView(R.id.tv_guidereadltogo_creatordertime)
     TextView tvGuidereadltogoCreatordertime;                 //创建订单的时间date
@@ -313,12 +313,12 @@ public class GuideReadlyToGo extends BaseActivity {
                     break;
                 // Departing and dissolving need the order from the 1034 reply.
                 case R.id.tv_guidereadltogo_startgo:
-                    if (guideReadlyToGoEntitieslist != null)
+                    if (guideReadlyToGoEntity != null)
                         showdialog();
                     break;
                 case R.id.tv_guidereadlytogo_finish:
                     //获取取消组团理由列表
-                    if (guideReadlyToGoEntitieslist != null)
+                    if (guideReadlyToGoEntity != null)
                         client.getCanclelistofBecause(SharedRrefsGuideUtil.getValue(getApplicationContext(), "userId", ""));
                     break;
             }
@@ -401,16 +401,16 @@ public class GuideReadlyToGo extends BaseActivity {
     /**
      * 将数据放进去
      */
-    private void putdatatoweiget(GuideReadlyToGoEntity guideReadlyToGoEntitieslist) {
+    private void putdatatoweiget(GuideReadlyToGoEntity guideReadlyToGoEntity) {
         // An empty URL is skipped, so the organiser's image keeps whatever the layout set.
-        if (guideReadlyToGoEntitieslist.getHeadPortrait().length() > 0)
-            Picasso.with(this).load(guideReadlyToGoEntitieslist.getHeadPortrait()).into(civGuidereadlytogoHeadpic);  //行程发布者头像
+        if (guideReadlyToGoEntity.getHeadPortrait().length() > 0)
+            Picasso.with(this).load(guideReadlyToGoEntity.getHeadPortrait()).into(civGuidereadlytogoHeadpic);  //行程发布者头像
 
-        tvGuidereadlytogoTime.setText(guideReadlyToGoEntitieslist.getCreatedata());                                     //行程时间
-        tvGuidereadlytogoPlace.setText(guideReadlyToGoEntitieslist.getReleaseName());                                 //行程地点
-        tvGuidereadlytogoDaynumber.setText(guideReadlyToGoEntitieslist.getDays() + " 天");                             //行程天数
+        tvGuidereadlytogoTime.setText(guideReadlyToGoEntity.getCreatedata());                                     //行程时间
+        tvGuidereadlytogoPlace.setText(guideReadlyToGoEntity.getReleaseName());                                 //行程地点
+        tvGuidereadlytogoDaynumber.setText(guideReadlyToGoEntity.getDays() + " 天");                             //行程天数
         String peoplenumber = null;
-        int peoplenum = guideReadlyToGoEntitieslist.getPeopleNum();
+        int peoplenum = guideReadlyToGoEntity.getPeopleNum();
         // peopleNum is the group capacity. Slots above it get the baiyuan image; for example, 10
         // fills slots 11-20 and labels the group "6-10 人". Values other than 5, 10, 15 or 20 leave
         // the label null and change no slots.
@@ -460,16 +460,16 @@ public class GuideReadlyToGo extends BaseActivity {
         }
 
         tvGuidereadlytogoPersonnumber.setText(peoplenumber);//行程人数
-        tvGuidereadltogoJoinpersonnumfenmu.setText(String.valueOf(guideReadlyToGoEntitieslist.getPeopleNum()));
+        tvGuidereadltogoJoinpersonnumfenmu.setText(String.valueOf(guideReadlyToGoEntity.getPeopleNum()));
         // getNum is passed straight to setText, so its type picks the setText overload.
-        tvGuidereadltogoJoinpersonnumfenzi.setText(guideReadlyToGoEntitieslist.getNum());  //组织的人数
-        tvGuidereadltogoCreatordertime.setText(guideReadlyToGoEntitieslist.getTripCreatetime());
-        tvguidereadlytogoZutuanshijian.setText(guideReadlyToGoEntitieslist.getCreatedata());//组团时间
-        tvGuidereadlytogoOrdercode.setText(guideReadlyToGoEntitieslist.getOrderCode());//订单编号
-        tvguidereadlytogomoney.setText(String.valueOf(guideReadlyToGoEntitieslist.getMoney()));//金额
+        tvGuidereadltogoJoinpersonnumfenzi.setText(guideReadlyToGoEntity.getNum());  //组织的人数
+        tvGuidereadltogoCreatordertime.setText(guideReadlyToGoEntity.getTripCreatetime());
+        tvguidereadlytogoZutuanshijian.setText(guideReadlyToGoEntity.getCreatedata());//组团时间
+        tvGuidereadlytogoOrdercode.setText(guideReadlyToGoEntity.getOrderCode());//订单编号
+        tvguidereadlytogomoney.setText(String.valueOf(guideReadlyToGoEntity.getMoney()));//金额
 
         // Kept in a field so the avatar click listeners can look up a member's id later by index.
-        userlist = guideReadlyToGoEntitieslist.getUserlist();
+        userlist = guideReadlyToGoEntity.getUserlist();
         /**图片*/
         putheadImage();
 
@@ -483,7 +483,7 @@ public class GuideReadlyToGo extends BaseActivity {
     private void putheadImage() {
 
         //总共加入人数是userlist.size()
-        //总共可以容纳人是guideReadlyToGoEntitieslist.getPeopleNum()
+        //总共可以容纳人是guideReadlyToGoEntity.getPeopleNum()
         //点击查看个人信息
         for (int i = 0; i < userlist.size(); i++) {
             // A non-empty URL is loaded by Picasso; an empty one falls back to the default head
@@ -540,7 +540,7 @@ public class GuideReadlyToGo extends BaseActivity {
         public void sendSureToGo(double mapx, double mapy) {
             RequestParams params = new RequestParams();
             // Needs the order from the 1034 reply; the depart button opens no dialog before it.
-            String orderCode = guideReadlyToGoEntitieslist.getOrderCode();
+            String orderCode = guideReadlyToGoEntity.getOrderCode();
             params.put("orderCode", orderCode);
             params.put("mapy", mapy);
             params.put("mapx", mapx);
@@ -567,8 +567,8 @@ public class GuideReadlyToGo extends BaseActivity {
             // Member ids are joined with a trailing comma; for members a and b the value is
             // "a,b,". An empty member list sends an empty string.
             StringBuffer userIds = new StringBuffer();
-            for (int i = 0; i < guideReadlyToGoEntitieslist.getUserlist().size(); i++) {
-                userIds.append(guideReadlyToGoEntitieslist.getUserlist().get(i).getUserId());
+            for (int i = 0; i < guideReadlyToGoEntity.getUserlist().size(); i++) {
+                userIds.append(guideReadlyToGoEntity.getUserlist().get(i).getUserId());
                 userIds.append(',');
             }
             params.put("userIds", String.valueOf(userIds));
@@ -587,9 +587,9 @@ public class GuideReadlyToGo extends BaseActivity {
                 // its earlier contents.
                 gson = new Gson();
                 try {
-                    guideReadlyToGoEntitieslist = gson.fromJson(jsonObject.getString("dataInfo"), GuideReadlyToGoEntity.class);
-                    putdatatoweiget(guideReadlyToGoEntitieslist);//将数据放在组件上
-                    UiUtil.MyLogsmall("act=orderview", guideReadlyToGoEntitieslist.toString());
+                    guideReadlyToGoEntity = gson.fromJson(jsonObject.getString("dataInfo"), GuideReadlyToGoEntity.class);
+                    putdatatoweiget(guideReadlyToGoEntity);//将数据放在组件上
+                    UiUtil.MyLogsmall("act=orderview", guideReadlyToGoEntity.toString());
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
