@@ -164,7 +164,7 @@ public class GuidePublishCreatATeam extends BaseActivity implements View.OnFocus
     private Bitmap btp;
     private List<String> startdatelist;
     private List<String> list = new ArrayList<>();
-    private int wheelViewSelectPositiongende = 0;
+    private int wheelViewSelectPosition = 0;
     /**
      * Request code for the thank-you fee screen; onActivityResult matches it as the literal 100,
      * so both must change together.
@@ -366,13 +366,13 @@ public class GuidePublishCreatATeam extends BaseActivity implements View.OnFocus
                 wheelView1.setTextSelectedColor(Color.parseColor("#343434"));
                 wheelView1.setTextUnSelectedColor(Color.parseColor("#a1a1a1"));
                 // Reset so that confirming without scrolling picks the first item.
-                wheelViewSelectPositiongende = 0;
+                wheelViewSelectPosition = 0;
                 wheelView1.setOnWheelViewListener(new WheelView.OnWheelViewListener() {
                     @Override
                     public void onSelected(int selectedIndex, String item) {
                         // Maps the reported index back to a list index. For example, a reported
                         // index of 2 selects list entry 0, "1 天".
-                        wheelViewSelectPositiongende = selectedIndex - 2;
+                        wheelViewSelectPosition = selectedIndex - 2;
                         Log.d("mylog", "[Dialog]selectedIndex: " + selectedIndex + ", item: " + item);
                     }
                 });
@@ -382,7 +382,7 @@ public class GuidePublishCreatATeam extends BaseActivity implements View.OnFocus
                     public void onClick(View view) {
                         // Uses the index last reported by the listener, not the wheel's own
                         // getSeletedIndex.
-                        etdaynumber.setText(list.get(wheelViewSelectPositiongende).toString());
+                        etdaynumber.setText(list.get(wheelViewSelectPosition).toString());
                         dialog3.dismiss();
                     }
 
@@ -1106,11 +1106,11 @@ public class GuidePublishCreatATeam extends BaseActivity implements View.OnFocus
         wheelview4.setSeletion(0);
         wheelview4.setTextSelectedColor(Color.parseColor("#343434"));
         wheelview4.setTextUnSelectedColor(Color.parseColor("#a1a1a1"));
-        wheelViewSelectPositiongende = 0;
+        wheelViewSelectPosition = 0;
         wheelview4.setOnWheelViewListener(new WheelView.OnWheelViewListener() {
             @Override
             public void onSelected(int selectedIndex, String item) {
-                wheelViewSelectPositiongende = selectedIndex - 2;
+                wheelViewSelectPosition = selectedIndex - 2;
                 Log.d("mylog", "[Dialog]selectedIndex: " + selectedIndex + ", item: " + item);
             }
         });

@@ -147,7 +147,7 @@ public class GuideReadlyToGo extends BaseActivity {
      * Zero-based index into canclelist, kept in step with the wheel by the listener in
      * showpopWindow.
      */
-    int wheelViewSelectPositiongende;                         //选中的取消理由位置
+    int wheelViewSelectPosition;                         //选中的取消理由位置
 
     List<CancleofBecauselistEntity> canclelist;
 
@@ -251,13 +251,13 @@ public class GuideReadlyToGo extends BaseActivity {
         holder.wheelview.setTextSelectedColor(Color.parseColor("#343434"));
         holder.wheelview.setTextUnSelectedColor(Color.parseColor("#a1a1a1"));
         // Matches setSeletion(0), so confirming without scrolling refers to the first reason.
-        wheelViewSelectPositiongende = 0;//默认选中第一个理由
+        wheelViewSelectPosition = 0;//默认选中第一个理由
         holder.wheelview.setOnWheelViewListener(new WheelView.OnWheelViewListener() {
             @Override
             public void onSelected(int selectedIndex, String item) {
                 // The offset of 2 is removed from the reported index. For example, a reported
                 // index of 2 maps to reason 0 in canclelist.
-                wheelViewSelectPositiongende = selectedIndex - 2;
+                wheelViewSelectPosition = selectedIndex - 2;
                 Log.d("mylog", "[Dialog]selectedIndex: " + selectedIndex + ", item: " + item);
             }
         });
