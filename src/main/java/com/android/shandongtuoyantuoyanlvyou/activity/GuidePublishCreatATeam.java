@@ -162,7 +162,7 @@ public class GuidePublishCreatATeam extends BaseActivity implements View.OnFocus
     InputStream inspic2 = null;
     private Bitmap bitmap;
     private Bitmap btp;
-    private List<String> startdatelist;
+    private List<String> personnumberlist;
     private List<String> list = new ArrayList<>();
     private int wheelViewSelectPosition = 0;
     /**
@@ -308,7 +308,7 @@ public class GuidePublishCreatATeam extends BaseActivity implements View.OnFocus
             }
         });
         // Fills the group size choices once; MyonClick passes this list to the size dialog.
-        putdate();
+        putpersonnumberlist();
         putdatatolist();
     }
 
@@ -1081,28 +1081,28 @@ public class GuidePublishCreatATeam extends BaseActivity implements View.OnFocus
     /**
      * 组团人数选项
      */
-    private void putdate() {
-        startdatelist = new ArrayList<>();
-        startdatelist.add("1-5人");
-        startdatelist.add("6-10人");
-        startdatelist.add("11-15人");
-        startdatelist.add("16-20人");
+    private void putpersonnumberlist() {
+        personnumberlist = new ArrayList<>();
+        personnumberlist.add("1-5人");
+        personnumberlist.add("6-10人");
+        personnumberlist.add("11-15人");
+        personnumberlist.add("16-20人");
 
     }
 
     /**
      * 人数
      *
-     * @param startdatelist
+     * @param personnumberlist
      */
-    private void showselectWheelView(final List<String> startdatelist) {
+    private void showselectWheelView(final List<String> personnumberlist) {
         final android.support.v7.app.AlertDialog dialog1 = new android.support.v7.app.AlertDialog.Builder(this).create();
         dialog1.show();
         final View view = LayoutInflater.from(this).inflate(R.layout.dialog_the_wheel_bluebutton, null);
 
         final WheelView wheelview4 = (WheelView) view.findViewById(R.id.wheelView);
         wheelview4.setOffset(2);
-        wheelview4.setItems(startdatelist);
+        wheelview4.setItems(personnumberlist);
         wheelview4.setSeletion(0);
         wheelview4.setTextSelectedColor(Color.parseColor("#343434"));
         wheelview4.setTextUnSelectedColor(Color.parseColor("#a1a1a1"));
@@ -1121,7 +1121,7 @@ public class GuidePublishCreatATeam extends BaseActivity implements View.OnFocus
                 // Uses the wheel's own selected index for both the number and the label, so the
                 // two always agree.
                 putpersonnumberposition(wheelview4.getSeletedIndex());
-                tv_personnumber.setText(startdatelist.get(wheelview4.getSeletedIndex()));
+                tv_personnumber.setText(personnumberlist.get(wheelview4.getSeletedIndex()));
                 dialog1.dismiss();
             }
 
@@ -1402,7 +1402,7 @@ public class GuidePublishCreatATeam extends BaseActivity implements View.OnFocus
                     break;
                 case R.id.rl_publishjourney_personnumber://人数
                     clearfocusforet();
-                    showselectWheelView(startdatelist);
+                    showselectWheelView(personnumberlist);
                     break;
                 case R.id.iv_addtimestate://增加行程说明时间
                     clearfocusforet();
