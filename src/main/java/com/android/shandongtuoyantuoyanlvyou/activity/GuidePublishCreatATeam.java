@@ -248,7 +248,7 @@ public class GuidePublishCreatATeam extends BaseActivity implements View.OnFocus
     private List<shi> timelist;
     String thetimedata;
     private List<DateEntity> datelist;
-    List<String> Hour;
+    List<String> daylist;
     List<String> minuedate;
     /**
      * p, c and s are the province, city and scenic indexes confirmed in the place dialog, stored
@@ -544,9 +544,9 @@ public class GuidePublishCreatATeam extends BaseActivity implements View.OnFocus
         //添加时间数据
         wheelView7 = (CatalogWheelView) view.findViewById(R.id.wheelviews5);
         wheelView8 = (CatalogWheelView) view.findViewById(R.id.wheelviews6);
-        // The hour wheel must be filled before the OK handler runs, because that handler indexes
-        // Hour and minuedate with the wheels' selected positions.
-        initDateHourWheelView();
+        // The day wheel must be filled before the OK handler runs, because that handler indexes
+        // daylist and minuedate with the wheels' selected positions.
+        initDateDayWheelView();
         initdateMinueWheelView();
         wheelView7.setOnWheelViewListener(new CatalogWheelView.OnWheelViewListener() {
             @Override
@@ -569,7 +569,7 @@ public class GuidePublishCreatATeam extends BaseActivity implements View.OnFocus
             public void onClick(View v) {
                 // Reads the wheels' own selected indexes. Together these give button text such as
                 // "第1天  06 :00".
-                bt.setText(Hour.get(wheelView7.getSeletedIndex()) + "  " + minuedate.get(wheelView8.getSeletedIndex()));
+                bt.setText(daylist.get(wheelView7.getSeletedIndex()) + "  " + minuedate.get(wheelView8.getSeletedIndex()));
                 dialog2.dismiss();
             }
         });
@@ -1182,14 +1182,14 @@ public class GuidePublishCreatATeam extends BaseActivity implements View.OnFocus
     /**
      * Day choices "第1天" to "第30天" for the itinerary time picker.
      */
-    private void initDateHourWheelView() {//初始化时间选择
-        Hour = new ArrayList<>();
+    private void initDateDayWheelView() {//初始化时间选择
+        daylist = new ArrayList<>();
         for (int i = 1; i <= 30; i++) {
-            Hour.add("第" + i + "天");
+            daylist.add("第" + i + "天");
         }
         wheelView7.setOffset(2);
         wheelView7.setSeletion(0);
-        wheelView7.setItems(Hour);
+        wheelView7.setItems(daylist);
     }
 
     /**
