@@ -471,29 +471,24 @@ public class GuidePublishCreatATeam extends BaseActivity implements View.OnFocus
         public void onClick(View v) {
             switch (v.getId()) {
                 case R.id.bt_guidepublishcreatateam_time:
-                    String datas = null;
                     clearfocusforet();
-                    showselectTimeWheelView(bt_selecttime, datas);
+                    showselectTimeWheelView(bt_selecttime, null);
                     break;
                 case R.id.bt_guidepublishcreatateam_time2:
-                    String datas2 = null;
                     clearfocusforet();
-                    showselectTimeWheelView(bt_timeadd2, datas2);
+                    showselectTimeWheelView(bt_timeadd2, null);
                     break;
                 case R.id.bt_guidepublishcreatateam_time3:
-                    String datas3 = null;
                     clearfocusforet();
-                    showselectTimeWheelView(bt_timeadd3, datas3);
+                    showselectTimeWheelView(bt_timeadd3, null);
                     break;
                 case R.id.bt_guidepublishcreatateam_time4:
-                    String datas4 = null;
                     clearfocusforet();
-                    showselectTimeWheelView(bt_timeadd4, datas4);
+                    showselectTimeWheelView(bt_timeadd4, null);
                     break;
                 case R.id.bt_guidepublishcreatateam_time5:
-                    String datas5 = null;
                     clearfocusforet();
-                    showselectTimeWheelView(bt_timeadd5, datas5);
+                    showselectTimeWheelView(bt_timeadd5, null);
                     break;
             }
         }
@@ -586,7 +581,7 @@ public class GuidePublishCreatATeam extends BaseActivity implements View.OnFocus
         wheelView8.setTextUnSelectedColor(Color.parseColor("#a1a1a1"));
         wheelView8.setTextSelectedColor(Color.parseColor("#343434"));
         WindowManager.LayoutParams windowlayoutparms = window.getAttributes();
-        windowlayoutparms.width = (int) (display.getWidth());
+        windowlayoutparms.width = display.getWidth();
         window.setGravity(Gravity.BOTTOM);
         window.setWindowAnimations(R.style.DialogBottomStyle);
         window.setContentView(view);
@@ -888,8 +883,7 @@ public class GuidePublishCreatATeam extends BaseActivity implements View.OnFocus
 
         @Override
         protected String doInBackground(Void... params) {
-            String init = JsonLocalUtil.getLocalJsonFromAssets(GuidePublishCreatATeam.this, "city.json");
-            return init;
+            return JsonLocalUtil.getLocalJsonFromAssets(GuidePublishCreatATeam.this, "city.json");
         }
 
         @Override
@@ -1003,7 +997,7 @@ public class GuidePublishCreatATeam extends BaseActivity implements View.OnFocus
         wheelView3.setTextSelectedColor(Color.parseColor("#343434"));
         wheelView3.setTextUnSelectedColor(Color.parseColor("#a1a1a1"));
         WindowManager.LayoutParams windowlayoutparams = window.getAttributes();
-        windowlayoutparams.width = (int) (display.getWidth());
+        windowlayoutparams.width = display.getWidth();
         window.setGravity(Gravity.BOTTOM);
         window.setWindowAnimations(R.style.DialogBottomStyle);
         window.setContentView(view);
@@ -1379,7 +1373,7 @@ public class GuidePublishCreatATeam extends BaseActivity implements View.OnFocus
             wheelView6.setTextUnSelectedColor(Color.parseColor("#a1a1a1"));
             wheelView6.setTextSelectedColor(Color.parseColor("#343434"));
             WindowManager.LayoutParams windowlayoutparms = window.getAttributes();
-            windowlayoutparms.width = (int) (display.getWidth());//宽度自适应屏幕
+            windowlayoutparms.width = display.getWidth();//宽度自适应屏幕
             window.setGravity(Gravity.BOTTOM);
             window.setWindowAnimations(R.style.DialogBottomStyle);
             window.setContentView(view);
