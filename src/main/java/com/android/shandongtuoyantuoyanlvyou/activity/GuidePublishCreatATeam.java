@@ -354,8 +354,8 @@ public class GuidePublishCreatATeam extends BaseActivity implements View.OnFocus
             public void onClick(View v) {
                 clearfocusforet();
                 //先得到构造器
-                final AlertDialog dialog3 = new AlertDialog.Builder(GuidePublishCreatATeam.this).create();
-                dialog3.show();
+                final AlertDialog dialog = new AlertDialog.Builder(GuidePublishCreatATeam.this).create();
+                dialog.show();
                 View view = LayoutInflater.from(GuidePublishCreatATeam.this).inflate(R.layout.dialog_the_wheel, null);
                 WheelView wheelView1 = (WheelView) view.findViewById(R.id.wheelView);
                 // With an offset of 2, the wheel reports a selected index 2 higher than the item's
@@ -383,12 +383,12 @@ public class GuidePublishCreatATeam extends BaseActivity implements View.OnFocus
                         // Uses the index last reported by the listener, not the wheel's own
                         // getSeletedIndex.
                         etdaynumber.setText(list.get(wheelViewSelectPosition).toString());
-                        dialog3.dismiss();
+                        dialog.dismiss();
                     }
 
                 });
                 Display display = getWindowManager().getDefaultDisplay();
-                Window window = dialog3.getWindow();
+                Window window = dialog.getWindow();
                 WindowManager.LayoutParams windowlayoutparams = window.getAttributes();
                 // Makes the dialog as wide as the screen and docks it at the bottom, like the
                 // other pickers on this screen.
@@ -531,8 +531,8 @@ public class GuidePublishCreatATeam extends BaseActivity implements View.OnFocus
      * @param bt
      */
     private void showselectTimeWheelView(final Button bt, String datas) {
-        final android.support.v7.app.AlertDialog dialog2 = new android.support.v7.app.AlertDialog.Builder(this).create();
-        dialog2.show();
+        final android.support.v7.app.AlertDialog dialog = new android.support.v7.app.AlertDialog.Builder(this).create();
+        dialog.show();
         final View view = LayoutInflater.from(this).inflate(R.layout.item2, null);
         TextView tvitem2 = (TextView) view.findViewById(R.id.tv_item2);
         tvitem2.setText("请选择时间点");
@@ -565,17 +565,17 @@ public class GuidePublishCreatATeam extends BaseActivity implements View.OnFocus
                 // Reads the wheels' own selected indexes. Together these give button text such as
                 // "第1天  06 :00".
                 bt.setText(daylist.get(wheelView7.getSeletedIndex()) + "  " + minuedate.get(wheelView8.getSeletedIndex()));
-                dialog2.dismiss();
+                dialog.dismiss();
             }
         });
         CancleBtn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                dialog2.dismiss();
+                dialog.dismiss();
             }
         });
         Display display = getWindowManager().getDefaultDisplay();
-        Window window = dialog2.getWindow();
+        Window window = dialog.getWindow();
         wheelView7.setTextUnSelectedColor(Color.parseColor("#a1a1a1"));
         wheelView7.setTextSelectedColor(Color.parseColor("#343434"));
         wheelView8.setTextUnSelectedColor(Color.parseColor("#a1a1a1"));
@@ -912,8 +912,8 @@ public class GuidePublishCreatATeam extends BaseActivity implements View.OnFocus
      * for that city's scenic spots.
      */
     public void showWheelView() {
-        final android.support.v7.app.AlertDialog dialog1 = new android.support.v7.app.AlertDialog.Builder(this).create();
-        dialog1.show();
+        final android.support.v7.app.AlertDialog dialog = new android.support.v7.app.AlertDialog.Builder(this).create();
+        dialog.show();
         View view = LayoutInflater.from(this).inflate(R.layout.item, null);
 
         wheelView1 = (CatalogWheelView) view.findViewById(R.id.wheelviews1);
@@ -968,24 +968,24 @@ public class GuidePublishCreatATeam extends BaseActivity implements View.OnFocus
         OkBtn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                dialog1.dismiss();
+                dialog.dismiss();
                 int p = wheelView1.getSeletedIndex();
                 int c = wheelView2.getSeletedIndex();
                 int s = wheelView3.getSeletedIndex();
                 // The three wheel indexes become p, c and s, and later decide which releaseId is
                 // published.
                 setplacetext(p, c, s);
-                dialog1.dismiss();
+                dialog.dismiss();
             }
         });
         CancleBtn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                dialog1.dismiss();
+                dialog.dismiss();
             }
         });
         Display display = getWindowManager().getDefaultDisplay();
-        Window window = dialog1.getWindow();
+        Window window = dialog.getWindow();
         wheelView1.setStrokeColor(Color.parseColor("#5cb1f1"));
         wheelView2.setStrokeColor(Color.parseColor("#5cb1f1"));
         wheelView3.setStrokeColor(Color.parseColor("#5cb1f1"));
@@ -1090,8 +1090,8 @@ public class GuidePublishCreatATeam extends BaseActivity implements View.OnFocus
      * @param personnumberlist
      */
     private void showselectWheelView(final List<String> personnumberlist) {
-        final android.support.v7.app.AlertDialog dialog1 = new android.support.v7.app.AlertDialog.Builder(this).create();
-        dialog1.show();
+        final android.support.v7.app.AlertDialog dialog = new android.support.v7.app.AlertDialog.Builder(this).create();
+        dialog.show();
         final View view = LayoutInflater.from(this).inflate(R.layout.dialog_the_wheel_bluebutton, null);
 
         final WheelView wheelview4 = (WheelView) view.findViewById(R.id.wheelView);
@@ -1116,12 +1116,12 @@ public class GuidePublishCreatATeam extends BaseActivity implements View.OnFocus
                 // two always agree.
                 putpersonnumberposition(wheelview4.getSeletedIndex());
                 tv_personnumber.setText(personnumberlist.get(wheelview4.getSeletedIndex()));
-                dialog1.dismiss();
+                dialog.dismiss();
             }
 
         });
         Display display = getWindowManager().getDefaultDisplay();
-        Window window = dialog1.getWindow();
+        Window window = dialog.getWindow();
         WindowManager.LayoutParams windowlayoutparams = window.getAttributes();
         windowlayoutparams.width = display.getWidth();
         window.setGravity(Gravity.BOTTOM);
@@ -1320,8 +1320,8 @@ public class GuidePublishCreatATeam extends BaseActivity implements View.OnFocus
          */
         private void showselectdateWheelView() {
             //实例化一个Builder对象
-            final android.support.v7.app.AlertDialog dialog2 = new android.support.v7.app.AlertDialog.Builder(GuidePublishCreatATeam.this).create();
-            dialog2.show();
+            final android.support.v7.app.AlertDialog dialog = new android.support.v7.app.AlertDialog.Builder(GuidePublishCreatATeam.this).create();
+            dialog.show();
             final View view = LayoutInflater.from(GuidePublishCreatATeam.this).inflate(R.layout.item2, null);
 
             //添加时间数据
@@ -1355,17 +1355,17 @@ public class GuidePublishCreatATeam extends BaseActivity implements View.OnFocus
                     // time.
                     tv_startdate.setText(item5.get(wheelView5.getSeletedIndex()) + " " + item6.get(wheelView6.getSeletedIndex()));
                     putselectdata(wheelView5.getSeletedIndex(), wheelView6.getSeletedIndex());
-                    dialog2.dismiss();
+                    dialog.dismiss();
                 }
             });
             CancleBtn.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    dialog2.dismiss();
+                    dialog.dismiss();
                 }
             });
             Display display = getWindowManager().getDefaultDisplay();
-            Window window = dialog2.getWindow();
+            Window window = dialog.getWindow();
 
             wheelView5.setTextUnSelectedColor(Color.parseColor("#a1a1a1"));
             wheelView5.setTextSelectedColor(Color.parseColor("#343434"));
