@@ -502,9 +502,9 @@ public class GuideReadlyToGo extends BaseActivity {
     /**
      * 设置图片监听器
      */
-    private void setclicklistener(ImageView imageview1, final int i) {
+    private void setclicklistener(ImageView imageview, final int i) {
         // i is captured so the click opens the profile of the member shown in that slot.
-        imageview1.setOnClickListener(new View.OnClickListener() {
+        imageview.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 ShowTouristHeadPicparticular.getinstance().showmydialog(GuideReadlyToGo.this, userlist.get(i).getUserId());
