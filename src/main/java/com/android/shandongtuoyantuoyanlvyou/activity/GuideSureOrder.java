@@ -157,7 +157,7 @@ public class GuideSureOrder extends BaseActivity {
             super(context, iNetResult);
         }
 
-        public void GetbaseMessage(String tripId, String guideId, String money, String orderCode, String createtime) {
+        public void sendSureOrder(String tripId, String guideId, String money, String orderCode, String createtime) {
             RequestParams params = new RequestParams();
             params.put("money", money);
             params.put("tripId", tripId);//行程id
@@ -259,7 +259,7 @@ public class GuideSureOrder extends BaseActivity {
                 //导游确认订单（订单号生成之后）
                 case R.id.bt_guidesureorder_sure:
                     if (orderCode != null)
-                        client.GetbaseMessage(tripId, guideId, money, orderCode, createtime);
+                        client.sendSureOrder(tripId, guideId, money, orderCode, createtime);
                     break;
 
             }
