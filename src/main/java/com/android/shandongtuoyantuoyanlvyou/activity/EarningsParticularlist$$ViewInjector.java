@@ -11,9 +11,9 @@ import com.android.shandongtuoyantuoyanlvyou.utils.XListView;
 public class EarningsParticularlist$$ViewInjector {
   public static void inject(ButterKnife.Finder finder, final com.android.shandongtuoyantuoyanlvyou.activity.EarningsParticularlist target, Object source) {
     View view;
-    view = (View) finder.findRequiredView(source, R.id.ls_guideearningsparticularlist, "field 'ls'");
+    view = finder.findRequiredView(source, R.id.ls_guideearningsparticularlist, "field 'ls'");
     target.ls = (XListView) view;
-    view = (View) finder.findRequiredView(source, R.id.swrl_guideearnings_particalualist, "field 'swrl'");
+    view = finder.findRequiredView(source, R.id.swrl_guideearnings_particalualist, "field 'swrl'");
     target.swrl = (SwipeRefreshLayout) view;
   }
 

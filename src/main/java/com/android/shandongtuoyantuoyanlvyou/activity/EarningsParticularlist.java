@@ -212,9 +212,9 @@ public class EarningsParticularlist extends BaseActivity implements SwipeRefresh
 			}
 		}
 	}
-	private void putdatatoearnlist(List<EarningsParticularlistEntity> particularlist2) {
-		for (int i = 0; i < particularlist2.size(); i++) {
-			earningslist.add(particularlist2.get(i));
+	private void putdatatoearnlist(List<EarningsParticularlistEntity> pagelist) {
+		for (int i = 0; i < pagelist.size(); i++) {
+			earningslist.add(pagelist.get(i));
 		}
 	}
 }
