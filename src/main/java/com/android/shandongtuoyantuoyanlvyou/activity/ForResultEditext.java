@@ -16,8 +16,8 @@ import com.tuoyan.baselibrary.utils.UiUtil;
  * extra chooses the header and the length limits.
  */
 public class ForResultEditext extends BaseActivity {
-	String thedate = null;
-	private EditText ettag;
+	String text = null;
+	private EditText etinput;
 
 	String title;
 	private TextView reminder;
@@ -26,7 +26,7 @@ public class ForResultEditext extends BaseActivity {
 	protected void onCreate(final Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.forresulteditext);
-		ettag = (EditText) findViewById(R.id.et_personalized_lables);
+		etinput = (EditText) findViewById(R.id.et_personalized_lables);
 		reminder = (TextView) findViewById(R.id.tv_forresulteditext_tishi);
 	}
 
@@ -42,11 +42,11 @@ public class ForResultEditext extends BaseActivity {
 		setHeadRightText("保存", new View.OnClickListener() {
 			@Override
 			public void onClick(View view) {
-				thedate = ettag.getText().toString();
-				if (!TextUtils.isEmpty(thedate)) {
+				text = etinput.getText().toString();
+				if (!TextUtils.isEmpty(text)) {
 					Intent intent = new Intent();
-					intent.putExtra("result", thedate);
-					if (checkdata(thedate)){
+					intent.putExtra("result", text);
+					if (checkdata(text)){
 						setResult(RESULT_OK, intent);
 						finish();
 					}
@@ -62,14 +62,14 @@ public class ForResultEditext extends BaseActivity {
 		setHeadTitle(title);
 	}
 
-	private boolean checkdata(String thedate) {
+	private boolean checkdata(String text) {
 		boolean flags = false;
 
 		// Length limits apply only to the self-introduction (500) and nickname (15) titles; all
 		// other titles accept any length.
-		if (title.equals("自我简介") && thedate.length()>500){
+		if (title.equals("自我简介") && text.length()>500){
 			UiUtil.showShortToast(getApplicationContext(),"自我介绍最多500字");
-		}else if (title.equals("昵称") && thedate.length()>15){
+		}else if (title.equals("昵称") && text.length()>15){
 			UiUtil.showShortToast(getApplicationContext(),"您的昵称太长了，最多15个字");
 		}else {
 			flags = true;
