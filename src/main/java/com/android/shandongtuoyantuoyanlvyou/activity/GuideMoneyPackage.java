@@ -104,8 +104,7 @@ public class GuideMoneyPackage extends BaseActivity {
                     break;
                 case R.id.ll_guidemoneypackage_eamingsdetail:
                     Intent intent = new Intent(getApplicationContext(), EarningsParticularlist.class);
-                    String type = "guide";
-                    intent.putExtra("type", type);
+                    intent.putExtra("type", "guide");
                     startActivity(intent);
                 default:
                     break;

@@ -65,9 +65,8 @@ public class Rb_left_mymoneypackage extends Fragment {
             @Override
             public void onClick(View v) {
                 Intent intent = new Intent(activity, EarningsParticularlist.class);
-                String type = "tourist";
                 //传分潤明细的获取收入数据
-                intent.putExtra("type", type);
+                intent.putExtra("type", "tourist");
                 getActivity().startActivity(intent);
             }
         });
@@ -92,7 +91,7 @@ public class Rb_left_mymoneypackage extends Fragment {
     public void getInformation() {
         activity = getActivity();
         client = new MyMoneyPackageHttpClient(activity, (INetResult) getActivity());
-        id = (String) SharedRrefsGuideUtil.getValue(activity, "userId", "null");
+        id = SharedRrefsGuideUtil.getValue(activity, "userId", "null");
         client.getMyMoneypackageInformation(id);
     }
 
