@@ -117,7 +117,7 @@ public class GuidePersonCenter extends BaseActivity {
     private Gson gson;
     private boolean ISFIRST = true;
     // wheelview标记上下位置
-    private int wheelViewSelectPositiongende = 0;
+    private int wheelViewSelectPosition = 0;
     private PopupWindow mpopuwindow;
 
     @Override
@@ -451,11 +451,11 @@ public class GuidePersonCenter extends BaseActivity {
                     wheelView.setTextSelectedColor(Color.parseColor("#343434"));
                     wheelView.setTextUnSelectedColor(Color.parseColor("#a1a1a1"));
 
-                    wheelViewSelectPositiongende = 0;
+                    wheelViewSelectPosition = 0;
                     wheelView.setOnWheelViewListener(new WheelView.OnWheelViewListener() {
                         @Override
                         public void onSelected(int selectedIndex, String item) {
-                            wheelViewSelectPositiongende = selectedIndex - 2;
+                            wheelViewSelectPosition = selectedIndex - 2;
                             Log.d("mylog", "[Dialog]selectedIndex: " + selectedIndex+ ", item: " + item);
                         }
                     });
@@ -466,14 +466,14 @@ public class GuidePersonCenter extends BaseActivity {
                         @Override
                         public void onClick(View v) {
 
-                            tvgender.setText(listgender.get(wheelViewSelectPositiongende).toString());
-                            int tag = 0;
-                            if (listgender.get(wheelViewSelectPositiongende).toString().equals("男")) {
-                                tag = 0;
-                            } else if (listgender.get(wheelViewSelectPositiongende).toString().equals("女")) {
-                                tag = 1;
+                            tvgender.setText(listgender.get(wheelViewSelectPosition).toString());
+                            int sex = 0;
+                            if (listgender.get(wheelViewSelectPosition).toString().equals("男")) {
+                                sex = 0;
+                            } else if (listgender.get(wheelViewSelectPosition).toString().equals("女")) {
+                                sex = 1;
                             }
-                            client.putchangedata("sex", tag);
+                            client.putchangedata("sex", sex);
                             dialog.dismiss();
                         }
                     });
@@ -488,8 +488,8 @@ public class GuidePersonCenter extends BaseActivity {
 
                     break;
                 case R.id.rl_guidercenter_age:
-                    final AlertDialog dialog3 = new AlertDialog.Builder(GuidePersonCenter.this).create();
-                    dialog3.show();
+                    final AlertDialog ageDialog = new AlertDialog.Builder(GuidePersonCenter.this).create();
+                    ageDialog.show();
                     View view2 = LayoutInflater.from(GuidePersonCenter.this).inflate(R.layout.dialog_the_wheel, null);
                     WheelView wheelView1 = (WheelView) view2.findViewById(R.id.wheelView);
 
@@ -499,11 +499,11 @@ public class GuidePersonCenter extends BaseActivity {
                     wheelView1.setTextSelectedColor(Color.parseColor("#343434"));
                     wheelView1.setTextUnSelectedColor(Color.parseColor("#a1a1a1"));
 
-                    wheelViewSelectPositiongende = 0;
+                    wheelViewSelectPosition = 0;
                     wheelView1.setOnWheelViewListener(new WheelView.OnWheelViewListener() {
                         @Override
                         public void onSelected(int selectedIndex, String item) {
-                            wheelViewSelectPositiongende = selectedIndex - 2;
+                            wheelViewSelectPosition = selectedIndex - 2;
                             Log.d("mylog", "[Dialog]selectedIndex: " + selectedIndex+", item: " + item);
                         }
                     });
@@ -514,14 +514,14 @@ public class GuidePersonCenter extends BaseActivity {
                         @Override
                         public void onClick(View v) {
 
-                            tvage.setText(listage.get(wheelViewSelectPositiongende).toString());
-                            client.putchangedata("age", listage.get(wheelViewSelectPositiongende));
-                            dialog3.dismiss();
+                            tvage.setText(listage.get(wheelViewSelectPosition).toString());
+                            client.putchangedata("age", listage.get(wheelViewSelectPosition));
+                            ageDialog.dismiss();
                         }
                     });
 
                     Display display = getWindowManager().getDefaultDisplay();
-                    Window window = dialog3.getWindow();
+                    Window window = ageDialog.getWindow();
                     WindowManager.LayoutParams windowlayoutparams1 = window.getAttributes();
                     windowlayoutparams1.width = display.getWidth();
                     window.setGravity(Gravity.BOTTOM);

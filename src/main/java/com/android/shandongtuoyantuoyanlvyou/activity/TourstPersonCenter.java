@@ -90,7 +90,7 @@ public class TourstPersonCenter extends BaseActivity {
     private String tempPicName = "head_temp.jpg";
     private String tempPicNameCrop = "head_temp_crop.jpg";
     private boolean ISFIRST = true;
-    private int wheelViewSelectPositiongende =0; /** 滚轮选择条目*/
+    private int wheelViewSelectPosition =0; /** 滚轮选择条目*/
     private String data;
     private TourstPersonCenterHttpClient client;    /**请求数据的对象*/
     private User user;                          /**用户对象，保存请求到的数据*/
@@ -333,11 +333,11 @@ public class TourstPersonCenter extends BaseActivity {
                     wheelView.setSeletion(0);
                     wheelView.setTextSelectedColor(Color.parseColor("#343434"));
                     wheelView.setTextUnSelectedColor(Color.parseColor("#a1a1a1"));
-                    wheelViewSelectPositiongende = 0;
+                    wheelViewSelectPosition = 0;
                     wheelView.setOnWheelViewListener(new WheelView.OnWheelViewListener() {
                         @Override
                         public void onSelected(int selectedIndex, String item) {
-                            wheelViewSelectPositiongende = selectedIndex - 2;
+                            wheelViewSelectPosition = selectedIndex - 2;
                             Log.d("mylog", "[Dialog]selectedIndex: " + selectedIndex + ", item: " + item);
                         }
                     });
@@ -346,11 +346,11 @@ public class TourstPersonCenter extends BaseActivity {
                     okBtn2.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
-                            tvgender.setText(listgender.get(wheelViewSelectPositiongende).toString());
-                            int tag = 0;
-                            if (listgender.get(wheelViewSelectPositiongende).toString().equals("男")) tag = 0;
-                            else if (listgender.get(wheelViewSelectPositiongende).toString().equals("女")) tag = 1;
-                            client.putchangedata("sex", tag);
+                            tvgender.setText(listgender.get(wheelViewSelectPosition).toString());
+                            int sex = 0;
+                            if (listgender.get(wheelViewSelectPosition).toString().equals("男")) sex = 0;
+                            else if (listgender.get(wheelViewSelectPosition).toString().equals("女")) sex = 1;
+                            client.putchangedata("sex", sex);
                             dialog.dismiss();
                         }
                     });
@@ -368,8 +368,8 @@ public class TourstPersonCenter extends BaseActivity {
                     for (int i = 1; i < 120; i++) {
                         listage.add(i + "");
                     }
-                    final AlertDialog dialog3 = new AlertDialog.Builder(TourstPersonCenter.this).create();
-                    dialog3.show();
+                    final AlertDialog ageDialog = new AlertDialog.Builder(TourstPersonCenter.this).create();
+                    ageDialog.show();
 
                     View view2 = LayoutInflater.from(TourstPersonCenter.this).inflate(R
                             .layout.dialog_the_wheel, null);
@@ -379,11 +379,11 @@ public class TourstPersonCenter extends BaseActivity {
                     wheelView1.setSeletion(0);
                     wheelView1.setTextSelectedColor(Color.parseColor("#343434"));
                     wheelView1.setTextUnSelectedColor(Color.parseColor("#a1a1a1"));
-                    wheelViewSelectPositiongende = 0;
+                    wheelViewSelectPosition = 0;
                     wheelView1.setOnWheelViewListener(new WheelView.OnWheelViewListener() {
                         @Override
                         public void onSelected(int selectedIndex, String item) {
-                            wheelViewSelectPositiongende = selectedIndex - 2;
+                            wheelViewSelectPosition = selectedIndex - 2;
                             Log.d("mylog", "[Dialog]selectedIndex: " + selectedIndex + ", item: " + item);
                         }
                     });
@@ -392,15 +392,15 @@ public class TourstPersonCenter extends BaseActivity {
                     okBtn.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
-                            tvage.setText(listage.get(wheelViewSelectPositiongende).toString());
-                            client.putchangedata("age", Integer.parseInt(listage.get(wheelViewSelectPositiongende)));
-                            dialog3.dismiss();
+                            tvage.setText(listage.get(wheelViewSelectPosition).toString());
+                            client.putchangedata("age", Integer.parseInt(listage.get(wheelViewSelectPosition)));
+                            ageDialog.dismiss();
                         }
                     });
 
 
                     Display display = getWindowManager().getDefaultDisplay();
-                    Window window = dialog3.getWindow();
+                    Window window = ageDialog.getWindow();
                     WindowManager.LayoutParams windowlayoutparams1 = window.getAttributes();
                     windowlayoutparams1.width = display.getWidth();
                     window.setGravity(Gravity.BOTTOM);
