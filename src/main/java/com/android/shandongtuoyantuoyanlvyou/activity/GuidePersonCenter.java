@@ -18,6 +18,7 @@ import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.View.OnClickListener;
+import android.view.ViewGroup;
 import android.view.Window;
 import android.view.WindowManager;
 import android.widget.PopupWindow;
@@ -244,7 +245,7 @@ public class GuidePersonCenter extends BaseActivity {
      */
     private void showpopuwindow() {
         View view = LayoutInflater.from(this).inflate(R.layout.headerpicture_pop_select, null);
-        mpopuwindow = new PopupWindow(view, -1, -1, true);
+        mpopuwindow = new PopupWindow(view, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT, true);
         mpopuwindow.setContentView(view);
         TextView takephotoing = (TextView) view.findViewById(R.id.takephotoing); // 拍摄
         TextView takephotofromphotodraw = (TextView) view.findViewById(R.id.takephotofromphotodraw);

@@ -17,6 +17,7 @@ import android.view.Display;
 import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.Window;
 import android.view.WindowManager;
 import android.widget.ImageView;
@@ -191,7 +192,7 @@ public class TourstPersonCenter extends BaseActivity {
     /**拍照或从相册选择*/
     private void showpopuwindow() {
         View view = LayoutInflater.from(this).inflate(R.layout.headerpicture_pop_select, null);
-        mpopuwindow = new PopupWindow(view, -1, -1, true);
+        mpopuwindow = new PopupWindow(view, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT, true);
         mpopuwindow.setContentView(view);
         TextView takephotoing = (TextView) view.findViewById(R.id.takephotoing);
         TextView takephotofromphotodraw = (TextView) view.findViewById(R.id.takephotofromphotodraw);
