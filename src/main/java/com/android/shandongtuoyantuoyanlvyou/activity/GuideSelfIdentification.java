@@ -113,9 +113,7 @@ public class GuideSelfIdentification extends BaseActivity {
         userId = SharedRrefsGuideUtil.getValue(getApplicationContext(), "userId", "null");
     }
 
-    private void showpopuwindow(int code1, int code2, final String picname) {
-        final int code = code1;
-        final int code22 = code2;
+    private void showpopuwindow(final int cameraCode, final int galleryCode, final String picname) {
         View view = LayoutInflater.from(this).inflate(R.layout.headerpicture_pop_select, null);
         mpopuwindow = new PopupWindow(view, LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT, true);
         mpopuwindow.setContentView(view);
@@ -141,7 +139,7 @@ public class GuideSelfIdentification extends BaseActivity {
                     }
                     Uri imageUri = Uri.fromFile(imgFile);
                     intentcamera.putExtra(MediaStore.EXTRA_OUTPUT, imageUri);
-                    startActivityForResult(intentcamera, code);
+                    startActivityForResult(intentcamera, cameraCode);
                 } else {
                     Toast.makeText(getApplicationContext(), "无内存卡", Toast.LENGTH_LONG).show();
                 }
@@ -155,7 +153,7 @@ public class GuideSelfIdentification extends BaseActivity {
                         Intent.ACTION_PICK,
                         MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
 
-                startActivityForResult(i, code22);
+                startActivityForResult(i, galleryCode);
                 mpopuwindow.dismiss();
             }
         });
@@ -334,8 +332,8 @@ public class GuideSelfIdentification extends BaseActivity {
         }
 
         @Override
-        public void onRequestSuccess(JSONObject jsonObject, int responseCode) throws IOException {
-            if (responseCode == 1012) {
+        public void onRequestSuccess(JSONObject jsonObject, int requestCode) throws IOException {
+            if (requestCode == 1012) {
                 UiUtil.showShortToast(GuideSelfIdentification.this.getApplicationContext(), "上传成功，工作人员将尽快对您的信息进行审核");
                 GuideSelfIdentification.this.finish();
             }
