@@ -24,8 +24,8 @@ public class GuidePersonCenter$$ViewInjector {
     target.profession = (RelativeLayout) view;
     view = finder.findRequiredView(source, R.id.rl_guidecenter_job, "field 'job'");
     target.job = (RelativeLayout) view;
-    view = finder.findRequiredView(source, R.id.rl_guidecenter_phonenumber, "field 'phoennumber'");
-    target.phoennumber = (RelativeLayout) view;
+    view = finder.findRequiredView(source, R.id.rl_guidecenter_phonenumber, "field 'phonenumber'");
+    target.phonenumber = (RelativeLayout) view;
     view = finder.findRequiredView(source, R.id.rl_guidecenter_tag, "field 'tag'");
     target.tag = (RelativeLayout) view;
     view = finder.findRequiredView(source, R.id.rl_guidecenter_identification, "field 'identification'");
@@ -58,7 +58,7 @@ public class GuidePersonCenter$$ViewInjector {
     target.age = null;
     target.profession = null;
     target.job = null;
-    target.phoennumber = null;
+    target.phonenumber = null;
     target.tag = null;
     target.identification = null;
     target.aboutself = null;

@@ -66,7 +66,7 @@ public class GuidePersonCenter extends BaseActivity {
     RelativeLayout age;
     // 手机号
     @InjectView(R.id.rl_guidecenter_phonenumber)
-    RelativeLayout phoennumber;
+    RelativeLayout phonenumber;
     // tag
     @InjectView(R.id.rl_guidecenter_tag)
     RelativeLayout tag;
@@ -156,7 +156,7 @@ public class GuidePersonCenter extends BaseActivity {
         headpicture.setOnClickListener(new MyonClick());
         gender.setOnClickListener(new MyonClick());
         age.setOnClickListener(new MyonClick());
-        phoennumber.setOnClickListener(new MyonClick());
+        phonenumber.setOnClickListener(new MyonClick());
         tag.setOnClickListener(new MyonClick());
         profession.setOnClickListener(new MyonClick());
         job.setOnClickListener(new MyonClick());

@@ -18,8 +18,8 @@ public class MyMoneyPackage$$ViewInjector {
    */
   public static void inject(ButterKnife.Finder finder, MyMoneyPackage target, Object source) {
     View view;
-    view = finder.findRequiredView(source, R.id.rb_mymoneypackage_userresidue, "field 'userresudue'");
-    target.userresudue = (RadioButton) view;
+    view = finder.findRequiredView(source, R.id.rb_mymoneypackage_userresidue, "field 'userresidue'");
+    target.userresidue = (RadioButton) view;
     view = finder.findRequiredView(source, R.id.rb_mymoneypackage_youhuiquan, "field 'youhuiquan'");
     target.youhuiquan = (RadioButton) view;
     view = finder.findRequiredView(source, R.id.vp_mymoneypackage, "field 'vp'");
@@ -41,7 +41,7 @@ public class MyMoneyPackage$$ViewInjector {
    * is done with.
    */
   public static void reset(MyMoneyPackage target) {
-    target.userresudue = null;
+    target.userresidue = null;
     target.youhuiquan = null;
     target.vp = null;
     target.rg = null;

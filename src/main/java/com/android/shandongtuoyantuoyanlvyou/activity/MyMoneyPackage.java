@@ -26,7 +26,7 @@ import java.util.ArrayList;
 public class MyMoneyPackage extends BaseActivity {
 
     @InjectView(R.id.rb_mymoneypackage_userresidue)
-    RadioButton userresudue;
+    RadioButton userresidue;
     @InjectView(R.id.rb_mymoneypackage_youhuiquan)
     RadioButton youhuiquan;
     @InjectView(R.id.vp_mymoneypackage)
