@@ -53,14 +53,14 @@ public class MyMoneyPackage extends BaseActivity {
         // With no "type" extra the default is 2, which, like any value other than 1, leaves the
         // pager on page 0.
         type = getIntent().getIntExtra("type", 2);
-        // The cubeOut argument is never applied to the pager here; only the scroller and adapter
+        // The effect argument is never applied to the pager here; only the scroller and adapter
         // are set up.
         setupViewpager(JazzyViewPager.TransitionEffect.CubeOut);
         // The progress indicator is shown here and is not hidden anywhere in this class.
         showProgress(true);
     }
 
-    private void setupViewpager(JazzyViewPager.TransitionEffect cubeOut) {
+    private void setupViewpager(JazzyViewPager.TransitionEffect effect) {
         // Page order matters: index 0 is the balance fragment and index 1 the coupon fragment,
         // matching the radio buttons and the setCurrentItem(0/1) calls.
         fragmentlist = new ArrayList<>();

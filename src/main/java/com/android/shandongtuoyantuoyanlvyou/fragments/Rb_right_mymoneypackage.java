@@ -82,7 +82,7 @@ public class Rb_right_mymoneypackage  extends BaseFragment{
     {
         private OnItemClickListener mOnItemClickLitener;
         @Override
-        public MyViewHolder onCreateViewHolder(ViewGroup parent, int type)
+        public MyViewHolder onCreateViewHolder(ViewGroup parent, int viewType)
         {
 
             MyViewHolder holder = new MyViewHolder(LayoutInflater.from(getActivity()).inflate(R.layout.rb_right_mymoneypackage_item, null));
