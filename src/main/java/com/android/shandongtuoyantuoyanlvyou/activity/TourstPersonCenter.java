@@ -252,8 +252,7 @@ public class TourstPersonCenter extends BaseActivity {
     }
 
     public Intent getintent(Class classname) {
-        Intent intent = new Intent(this, classname);
-        return intent;
+        return new Intent(this, classname);
     }
 
 
