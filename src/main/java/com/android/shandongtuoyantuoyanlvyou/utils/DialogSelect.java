@@ -26,7 +26,7 @@ import java.util.List;
 public class DialogSelect extends BaseActivity {
     private static DialogSelect instance;
     static Activity activity;
-    static  int wheelViewSelectPositiongende=0;
+    static  int wheelViewSelectPosition=0;
     public DialogSelect(Activity activity) {
         DialogSelect.activity=activity;
     }
@@ -53,12 +53,12 @@ public class DialogSelect extends BaseActivity {
         wheelView.setTextSelectedColor(Color.parseColor("#343434"));
         wheelView.setTextUnSelectedColor(Color.parseColor("#a1a1a1"));
         // Reset on each show so OK without scrolling picks the first item, index 0.
-        wheelViewSelectPositiongende=0;
+        wheelViewSelectPosition=0;
         wheelView.setOnWheelViewListener(new WheelView.OnWheelViewListener() {
             @Override
             public void onSelected(int selectedIndex, String item) {
                 // the reported index includes the wheel offset of 2
-                wheelViewSelectPositiongende=selectedIndex-2;
+                wheelViewSelectPosition=selectedIndex-2;
                 Log.d("mylog", "[Dialog]selectedIndex: " + selectedIndex + ", item: " + item);
             }
         });
@@ -70,7 +70,7 @@ public class DialogSelect extends BaseActivity {
             public void onClick(View view) {
                 // Valid only while the index lies within list; the offset is subtracted before
                 // this lookup.
-                Toast.makeText(activity,list.get(wheelViewSelectPositiongende).toString(),Toast.LENGTH_SHORT).show();
+                Toast.makeText(activity,list.get(wheelViewSelectPosition).toString(),Toast.LENGTH_SHORT).show();
                 dialog.dismiss();
             }
         });
