@@ -115,7 +115,7 @@ public class GuideTouristListParticular extends BaseActivity {
        setHeadTitle("详情");
         setHeadLeftBtn(R.drawable.details_menu_back, new MyonClick());
         suredownorder.setOnClickListener(new MyonClick());
-    client.getUserisisAuthentication();
+    client.getUserisAuthentication();
 
 
         tvlist.add(tvGuidelistitemparticularTag1);
@@ -192,7 +192,7 @@ public class GuideTouristListParticular extends BaseActivity {
             postRequest("http://203.0.113.1:8188/phoneMobile.do?act=tripView", params, 1019);
         }
 
-        public void getUserisisAuthentication() {
+        public void getUserisAuthentication() {
             RequestParams params = new RequestParams();
             params.put("account", SharedRrefsGuideUtil.getValue(GuideTouristListParticular.this.getApplicationContext(),"name",""));
             params.put("password", SharedRrefsGuideUtil.getValue(GuideTouristListParticular.this.getApplicationContext(),"password",""));

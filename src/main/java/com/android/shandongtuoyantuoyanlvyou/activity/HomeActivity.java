@@ -315,7 +315,7 @@ public class HomeActivity extends BaseActivity implements
             }
         }
         if (SharedRrefsGuideUtil.getValue(getApplicationContext(),"notfirstload",false)){
-            client.getUserisisAuthentication();
+            client.getUserisAuthentication();
         }
         switch (listType){
 
@@ -559,7 +559,7 @@ public class HomeActivity extends BaseActivity implements
             params.put("type",1);
             postRequest("http://203.0.113.10:8188/phoneMobile.do?act=advertList", params, 1014);
         }
-        public void getUserisisAuthentication(){
+        public void getUserisAuthentication(){
 
             RequestParams params = new RequestParams();
             params.put("account", SharedRrefsGuideUtil.getValue(getApplicationContext(),"name",""));
