@@ -316,7 +316,7 @@ public class GuidePersonCenter extends BaseActivity {
                             null, null);
                     String picturePath = ImageTools.picturePath(cursor, filePathColumn[0]);
                     // 图库没给出文件路径（无此列或无结果）或文件读不出时，不上传
-                    bitmap = picturePath == null ? null : ImageTools.readBitmapAutoSize(picturePath, 500, 600);
+                    bitmap = ImageTools.readBitmapAutoSize(picturePath, 500, 600);
                     if (bitmap == null) {
                         UiUtil.showShortToast(getApplicationContext(), "图片读取失败，请重新选择");
                         break;

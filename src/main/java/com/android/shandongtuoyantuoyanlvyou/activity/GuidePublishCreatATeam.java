@@ -510,7 +510,7 @@ public class GuidePublishCreatATeam extends BaseActivity implements View.OnFocus
         // The path is read from the first row only, when the answer has one with that column.
         String picturePath = ImageTools.picturePath(cursor, filePathColumn[0]);
         // 此处对图片进行优化。图库没给出文件路径或文件读不出时，返回null
-        bitmap = picturePath == null ? null : ImageTools.readBitmapAutoSize(picturePath, 500, 600);
+        bitmap = ImageTools.readBitmapAutoSize(picturePath, 500, 600);
         if (bitmap == null) {
             UiUtil.showShortToast(getApplicationContext(), "图片读取失败，请重新选择");
             return null;
@@ -741,7 +741,7 @@ public class GuidePublishCreatATeam extends BaseActivity implements View.OnFocus
                             filePathColumn, null, null, null);
                     String picturePath = ImageTools.picturePath(cursor, filePathColumn[0]);
                     // 图库没给出文件路径或文件读不出时，只留之前选好的图
-                    bitmap = picturePath == null ? null : ImageTools.readBitmapAutoSize(picturePath, 500, 600);
+                    bitmap = ImageTools.readBitmapAutoSize(picturePath, 500, 600);
                     if (bitmap == null) {
                         pic1add = picbitmap.containsKey(1);
                         UiUtil.showShortToast(getApplicationContext(), "图片读取失败，请重新选择");
@@ -779,7 +779,7 @@ public class GuidePublishCreatATeam extends BaseActivity implements View.OnFocus
                             filePathColumn2, null, null, null);
                     String picturePath2 = ImageTools.picturePath(cursor2, filePathColumn2[0]);
                     // 图库没给出文件路径或文件读不出时，只留之前选好的图
-                    bitmap = picturePath2 == null ? null : ImageTools.readBitmapAutoSize(picturePath2, 500, 600);
+                    bitmap = ImageTools.readBitmapAutoSize(picturePath2, 500, 600);
                     if (bitmap == null) {
                         pic2add = picbitmap.containsKey(2);
                         UiUtil.showShortToast(getApplicationContext(), "图片读取失败，请重新选择");

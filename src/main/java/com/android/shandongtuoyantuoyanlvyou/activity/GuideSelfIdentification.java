@@ -249,7 +249,7 @@ public class GuideSelfIdentification extends BaseActivity {
         Cursor cursor = GuideSelfIdentification.this.getContentResolver().query(selectedImage, filePathColumn, null, null, null);
         String picturePath = ImageTools.picturePath(cursor, filePathColumn[0]);
         // 图库没给出文件路径（无此列或无结果）或文件读不出时，返回null，不算已选
-        bitmap = picturePath == null ? null : ImageTools.readBitmapAutoSize(picturePath, 500, 600);
+        bitmap = ImageTools.readBitmapAutoSize(picturePath, 500, 600);
         if (bitmap == null) {
             UiUtil.showShortToast(getApplicationContext(), "图片读取失败，请重新选择");
             return null;

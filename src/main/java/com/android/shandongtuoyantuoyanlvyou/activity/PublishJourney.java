@@ -488,7 +488,7 @@ public class PublishJourney extends BaseActivity
 
 
 					// 图库没给出文件路径（无此列或无结果）或文件读不出时，不算已选
-					bitmap = picturePath == null ? null : ImageTools.readBitmapAutoSize(picturePath, 500, 600);
+					bitmap = ImageTools.readBitmapAutoSize(picturePath, 500, 600);
 					if (bitmap == null) {
 						UiUtil.showShortToast(getApplicationContext(), "图片读取失败，请重新选择");
 						break;
@@ -538,7 +538,7 @@ public class PublishJourney extends BaseActivity
 
 
 					// 图库没给出文件路径（无此列或无结果）或文件读不出时，不算已选
-					bitmap = picturePath2 == null ? null : ImageTools.readBitmapAutoSize(picturePath2, 500, 600);
+					bitmap = ImageTools.readBitmapAutoSize(picturePath2, 500, 600);
 					if (bitmap == null) {
 						UiUtil.showShortToast(getApplicationContext(), "图片读取失败，请重新选择");
 						break;

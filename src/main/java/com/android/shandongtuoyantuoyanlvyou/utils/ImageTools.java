@@ -19,9 +19,12 @@ public class ImageTools {
 
     /**
      * Reads the picture file sampled down by a power of two so that it is not much larger than
-     * outWidth x outHeight.
+     * outWidth x outHeight; null when there is no path or the file can't be decoded.
      */
     public static Bitmap readBitmapAutoSize(String filePath, int outWidth, int outHeight) {
+        if (filePath == null) {
+            return null;
+        }
         BitmapFactory.Options options = new BitmapFactory.Options();
         options.inJustDecodeBounds = true;
         BitmapFactory.decodeFile(filePath, options);
