@@ -735,26 +735,12 @@ public class GuidePublishCreatATeam extends BaseActivity implements View.OnFocus
                     break;
                 case 501://选择照片
                     pic1add = true;
-                    Uri selectedImage = data.getData();
-                    String[] filePathColumn = {MediaStore.Images.Media.DATA};
-                    Cursor cursor = getContentResolver().query(selectedImage,
-                            filePathColumn, null, null, null);
-                    String picturePath = ImageTools.picturePath(cursor, filePathColumn[0]);
                     // 图库没给出文件路径或文件读不出时，只留之前选好的图
-                    bitmap = ImageTools.readBitmapAutoSize(picturePath, 500, 600);
-                    if (bitmap == null) {
+                    if (makepictureinlocalfromlocal(data, addpic, 1) == null) {
                         pic1add = picbitmap.containsKey(1);
-                        UiUtil.showShortToast(getApplicationContext(), "图片读取失败，请重新选择");
                         break;
                     }
-                    bitmap = ImageTools.compressImage(bitmap);
-                    try {
-                        addpic.setImageBitmap(bitmap);
-                        picbitmap.put(1, bitmap);
-                        showcancel();
-                    } catch (Exception e) {
-
-                    }
+                    showcancel();
                     break;
                 case 600:
                     pic2add = true;
@@ -773,26 +759,12 @@ public class GuidePublishCreatATeam extends BaseActivity implements View.OnFocus
                     break;
                 case 601:
                     pic2add = true;
-                    Uri selectedImage2 = data.getData();
-                    String[] filePathColumn2 = {MediaStore.Images.Media.DATA};
-                    Cursor cursor2 = getContentResolver().query(selectedImage2,
-                            filePathColumn2, null, null, null);
-                    String picturePath2 = ImageTools.picturePath(cursor2, filePathColumn2[0]);
                     // 图库没给出文件路径或文件读不出时，只留之前选好的图
-                    bitmap = ImageTools.readBitmapAutoSize(picturePath2, 500, 600);
-                    if (bitmap == null) {
+                    if (makepictureinlocalfromlocal(data, addpic2, 2) == null) {
                         pic2add = picbitmap.containsKey(2);
-                        UiUtil.showShortToast(getApplicationContext(), "图片读取失败，请重新选择");
                         break;
                     }
-                    bitmap = ImageTools.compressImage(bitmap);
-                    try {
-                        addpic2.setImageBitmap(bitmap);
-                        picbitmap.put(2, bitmap);
-                        showcance2();
-                    } catch (Exception e) {
-
-                    }
+                    showcance2();
                     break;
             }
         }
